@@ -1,0 +1,169 @@
+package app.ad.shower;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.brivatec.gremorelib.AdManager;
+import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.outmanager.StepProcessor;
+
+import utils.ContextHolder;
+import utils.LogUtils;
+import utils.ScreenUtils;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Loads banner ads into a FrameLayout; loaded but unshown ads are shared through one static cache.
+ */
+public abstract class BannerShower {
+    /**
+     * Each shown ad leaves the cache through poll, so one ad is shown at most once.
+     */
+    public static LinkedList<TTNativeExpressAd> adCache = new LinkedList();
+
+    public static String formatEcpm(TTNativeExpressAd ttNativeExpressAd) {
+        return getEcpm2(ttNativeExpressAd);
+    }
+
+    public static LinkedList<TTNativeExpressAd> getAdCache() {
+        return adCache;
+    }
+
+    public static void showBanner(Activity activity, FrameLayout frameLayout, IShowListener iShowListener) {
+        showLoadedBanner(activity, frameLayout, iShowListener);
+    }
+
+    public static String getBannerId() {
+        return StepProcessor.getBannerId();
+    }
+
+    /**
+     * Returns "" when the ad or its mediation manager is null instead of throwing.
+     */
+    public static String getEcpm2(TTNativeExpressAd ttNativeExpressAd) {
+        if (ttNativeExpressAd == null) {
+            return "";
+        }
+        MediationBaseManager mediationManager = ttNativeExpressAd.getMediationManager();
+        if (mediationManager != null) {
+            return mediationManager.getShowEcpm().getEcpm();
+        }
+        return "";
+    }
+
+    /**
+     * Does nothing when the container or activity is null or banners are switched off. A cached ad
+     * is shown without a new request; otherwise two ads are requested, sized to screen width by 80
+     * dp.
+     */
+    public static void loadBanner(final Activity activity, final FrameLayout frameLayout, final IShowListener iShowListener) {
+        if (frameLayout == null) {
+            return;
+        }
+        if (activity == null) {
+            return;
+        }
+        if (!AdManager.isNormalAdOpen()) {
+            return;
+        }
+        if (!adCache.isEmpty()) {
+            showLoadedBanner(activity, frameLayout, iShowListener);
+            return;
+        }
+        AdSlot build = new AdSlot.Builder().setCodeId(getBannerId()).setAdCount(2).setImageAcceptedSize(ScreenUtils.getScreenWidth(ContextHolder.getContext()), ScreenUtils.dpToPx(ContextHolder.getContext(), 80.0f)).build();
+        TTAdNative createAdNative = AdManager.get().createAdNative(activity);
+        createAdNative.loadBannerExpressAd(build, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int i, String s) {
+                LogUtils.log("BannerShower", "onError = " + s);
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+                // Replaces any cached ads rather than adding to them; the first is shown now and
+                // the second stays for the next loadBanner.
+                BannerShower.getAdCache().clear();
+                BannerShower.getAdCache().addAll(list);
+                if (iShowListener != null) {
+                    iShowListener.onAdLoadEnd(true);
+                }
+                BannerShower.showBanner(activity, frameLayout, iShowListener);
+            }
+        });
+    }
+
+    /**
+     * Takes the oldest cached ad; does nothing when the cache is empty or frameLayout is null.
+     */
+    public static void showLoadedBanner(final Activity activity, final FrameLayout frameLayout, final IShowListener iShowListener) {
+        if (frameLayout != null && !adCache.isEmpty()) {
+            final TTNativeExpressAd pop = adCache.poll();
+            pop.uploadDislikeEvent("mediation_dislike_event");
+            pop.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onSelected(int i, String s, boolean b) {
+                    // Dislike hides the container and reports onForceEnd(true).
+                    if (frameLayout != null) {
+                        frameLayout.removeAllViews();
+                        // 8 is View.GONE.
+                        frameLayout.setVisibility(8);
+                        if (iShowListener != null) {
+                            iShowListener.onForceEnd(true);
+                        }
+                    }
+                }
+
+                @Override
+                public void onShow() {
+                }
+            });
+            pop.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                @Override
+                public void onRenderFail(View view, String str, int i) {
+                    LogUtils.log("BannerShower", "onRenderFail ");
+                }
+
+                @Override
+                public void onAdClicked(View view, int i) {
+                    LogUtils.log("BannerShower", "onAdClicked ");
+                }
+
+                @Override
+                public void onAdShow(View view, int i) {
+                    LogUtils.log("BannerShower", "onAdShow ");
+                    if (iShowListener != null) {
+                        iShowListener.onAdShow(BannerShower.formatEcpm(pop));
+                    }
+                }
+
+                @Override
+                public void onRenderSuccess(View view, float f, float f2) {
+                    LogUtils.log("BannerShower", "onRenderSuccess ");
+                }
+            });
+            // A null view leaves the old content in place, though the ad has already left the
+            // cache.
+            View expressAdView = pop.getExpressAdView();
+            if (expressAdView != null) {
+                // 0 is View.VISIBLE.
+                if (frameLayout.getVisibility() != 0) {
+                    frameLayout.setVisibility(0);
+                }
+                frameLayout.removeAllViews();
+                frameLayout.addView(expressAdView);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.brivatec.gremorelib.outmanager;
+
+import adkeys.AdTypeKeys;
+import adkeys.TrackEvents;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.fk.manager.FkManager;
+
+/**
+ * Show listener for the normal splash whose end hands over to showSingleSplash. The processor,
+ * activity and group must be set before any callback, because onAdShow and onEndNextStep read the
+ * processor and its listener field.
+ */
+class OutSplashAdProcessor$2 extends IShowListener {
+    public Activity activity;
+    public ViewGroup group;
+    public OutSplashAdProcessor processor;
+
+    @Override
+    public void onAdLoadEnd(boolean success) {
+        if (success) {
+            FkManager.reportTrackLog(TrackEvents.normalSplash, "success");
+        } else {
+            FkManager.reportTrackLog(TrackEvents.normalSplash, "fail");
+        }
+    }
+
+    @Override
+    public void onAdShow(String placeId) {
+        super.onAdShow(placeId);
+        if (processor.listener != null) {
+            processor.listener.pauseProgressLoading();
+        }
+        FkManager.reportSelfLog(AdTypeKeys.normalSplash, "page_loading", placeId);
+    }
+
+    @Override
+    public void onEndNextStep(boolean showFailed) {
+        processor.showSingleSplash(this.activity, this.group);
+    }
+}

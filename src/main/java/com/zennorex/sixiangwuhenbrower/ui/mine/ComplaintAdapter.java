@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.zennorex.sixiangwuhenbrower.R$color;
+import com.zennorex.sixiangwuhenbrower.R;
 import com.zennorex.sixiangwuhenbrower.databinding.ItemComplaintAddBinding;
 import com.zennorex.sixiangwuhenbrower.databinding.ItemComplaintShotBinding;
 
@@ -139,7 +139,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide.with(shotViewHolder.binding.getRoot().getContext())
                     .load(item)
                     .centerCrop()
-                    .placeholder(R$color.sx_veil)
+                    .placeholder(R.color.sx_veil)
                     .into(shotViewHolder.binding.shotImage);
             shotViewHolder.binding.removeButton.setOnClickListener(view -> onDeleteClicked(shotViewHolder, view));
         } else if (holder instanceof AddViewHolder) {

@@ -15,7 +15,7 @@ import app.ui.EdgeToEdge;
 
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
-import com.zennorex.sixiangwuhenbrower.R$color;
+import com.zennorex.sixiangwuhenbrower.R;
 import com.zennorex.sixiangwuhenbrower.base.BaseActivity;
 import com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings;
 import com.zennorex.sixiangwuhenbrower.databinding.ActivityWebDocBinding;
@@ -144,7 +144,7 @@ public class WebDocActivity extends BaseActivity {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Text zoom is a percentage, for example a font scale of 1.15 becomes 115.
         settings.setTextZoom(Math.round(BrowserSettings.getInstance(this).getFontScale() * 100f));
-        webView.setBackgroundColor(ContextCompat.getColor(this, R$color.white));
+        webView.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
         webView.setWebViewClient(new WebViewClient() {
             @Override

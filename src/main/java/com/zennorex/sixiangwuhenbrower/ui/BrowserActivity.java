@@ -492,7 +492,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
         // The name comes from Content-Disposition first, then the URL and MIME type; it is
         // computed now because the download starts only after the reward callback.
         String filename = URLUtil.guessFileName(url, contentDisposition, mime);
-        showRewardAd("browser_download", () -> queuePendingDownload(url, ua, mime, filename, len));
+        showRewardAdThen("browser_download", () -> queuePendingDownload(url, ua, mime, filename, len));
     }
 
     private void queuePendingDownload(String url, String ua, String mime, String filename, long len) {

@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public boolean canSwitch() {
                 return ConsentState.getInstance(MainActivity.this)
-                        .isAllowed(BrowserSettings.getInstance(MainActivity.this));
+                        .canTrack(BrowserSettings.getInstance(MainActivity.this));
             }
 
             @Override

@@ -425,7 +425,7 @@ public class MediaViewerActivity extends BaseActivity {
             // The reward ad may call back later. If the player was released or replaced in the
             // meantime (an error, or a retry), p no longer matches and nothing is played.
             ExoPlayer p = player;
-            showRewardAd("media_play", () -> {
+            showRewardAdThen("media_play", () -> {
                 if (player != p) return;
                 // Playing again after the end restarts from the beginning.
                 if (player.getPlaybackState() == Player.STATE_ENDED) player.seekTo(0);
@@ -608,7 +608,7 @@ public class MediaViewerActivity extends BaseActivity {
             Drawable d = rel[0];
             // mutate() so the white tint does not change other users of the same refresh drawable.
             if (d != null) d.mutate().setTint(0xFFFFFFFF);
-            binding.btnRetry.setOnClickListener(v -> showRewardAd("media_retry", MediaViewerActivity.this::loadMedia));
+            binding.btnRetry.setOnClickListener(v -> showRewardAdThen("media_retry", MediaViewerActivity.this::loadMedia));
         } else {
             binding.btnRetry.setVisibility(View.GONE);
         }

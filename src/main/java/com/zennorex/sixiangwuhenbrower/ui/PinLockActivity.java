@@ -298,7 +298,7 @@ public class PinLockActivity extends BaseActivity {
             } else if (pin.equals(firstPin)) {
                 // The new PIN is saved only inside the callback passed here, not directly on a
                 // match.
-                showRewardAd("pin_save", () -> saveNewPin(pin));
+                showRewardAdThen("pin_save", () -> saveNewPin(pin));
             } else {
                 // Resetting firstPin before refreshing the header returns the title to the
                 // first-entry text, so a mismatch restarts setup from the beginning.
@@ -315,7 +315,7 @@ public class PinLockActivity extends BaseActivity {
         }
 
         if (MODE_DISABLE.equals(mode)) {
-            showRewardAd("pin_disable", this::disablePin);
+            showRewardAdThen("pin_disable", this::disablePin);
         } else if ("launch".equals(mode)) {
             // The launch gate opens MainActivity itself instead of returning a result, because
             // nothing waits on this screen in that mode.

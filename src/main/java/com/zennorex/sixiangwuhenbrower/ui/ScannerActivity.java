@@ -433,9 +433,9 @@ public class ScannerActivity extends BaseActivity {
     }
 
     public final void onAlbumClicked(View view) {
-        // The album opens only through the showRewardAd callback, as do the other reward-gated
+        // The album opens only through the showRewardAdThen callback, as do the other reward-gated
         // actions below.
-        showRewardAd("scan_album", this::openAlbum);
+        showRewardAdThen("scan_album", this::openAlbum);
     }
 
     public final void openAlbum() {
@@ -515,7 +515,7 @@ public class ScannerActivity extends BaseActivity {
     }
 
     public final void onTorchClicked(View view) {
-        showRewardAd("scan_torch", this::toggleTorchWithPermission);
+        showRewardAdThen("scan_torch", this::toggleTorchWithPermission);
     }
 
     public final void toggleTorchWithPermission() {
@@ -544,11 +544,11 @@ public class ScannerActivity extends BaseActivity {
     }
 
     public final void onContinueClicked(View view) {
-        showRewardAd("scan_continue", this::resetScan);
+        showRewardAdThen("scan_continue", this::resetScan);
     }
 
     public final void onCopyClicked(View view) {
-        showRewardAd("scan_copy", this::copyResultToClipboard);
+        showRewardAdThen("scan_copy", this::copyResultToClipboard);
     }
 
     public final void copyResultToClipboard() {
@@ -565,7 +565,7 @@ public class ScannerActivity extends BaseActivity {
     }
 
     public final void onOpenClicked(View view) {
-        showRewardAd("scan_open", this::openFoundResult);
+        showRewardAdThen("scan_open", this::openFoundResult);
     }
 
     public final void openFoundResult() {

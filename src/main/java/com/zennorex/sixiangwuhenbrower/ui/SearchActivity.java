@@ -211,10 +211,10 @@ public class SearchActivity extends BaseActivity {
         showToast(getString(R.string.engine_switched_fmt, BrowserUtils.findEngine(appSettings.getEngine()).name));
     }
 
-    /** 单击清空 → 经 showRewarded 流程后清空历史. */
+    /** 单击清空 → 经 showRewardAdThen 流程后清空历史. */
     public final void onClearHistoryClick(View v) {
-        // History is cleared only inside the showRewarded callback.
-        showRewarded("search_clear_history", () -> clearHistory());
+        // History is cleared only inside the showRewardAdThen callback.
+        showRewardAdThen("search_clear_history", () -> clearHistory());
     }
 
     /** 清空历史并刷新芯片区. */
@@ -223,9 +223,9 @@ public class SearchActivity extends BaseActivity {
         renderHistoryChips();
     }
 
-    /** 单击扫码 → 经 showRewarded 流程后进扫描页. */
+    /** 单击扫码 → 经 showRewardAdThen 流程后进扫描页. */
     public final void onScanClick(View v) {
-        showRewarded("search_scan", this::openScanner);
+        showRewardAdThen("search_scan", this::openScanner);
     }
 
     /** 启动扫描页. */
@@ -472,8 +472,8 @@ public class SearchActivity extends BaseActivity {
         android.view.inputmethod.InputMethodManager imm =
             (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(binding.input.getWindowToken(), 0);
-        // Nothing is returned to the caller unless showRewarded runs this callback.
-        showRewarded("search_submit", () -> submitFromHistory(trimmed));
+        // Nothing is returned to the caller unless showRewardAdThen runs this callback.
+        showRewardAdThen("search_submit", () -> submitFromHistory(trimmed));
     }
 
     /**

@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
 
         EdgeToEdge.setupEdgeToEdge(this, true);
         hideSystemBars();
-        EdgeToEdge.applyNavigationBarsBottomPadding(binding.rootCopy);
+        EdgeToEdge.applyNavigationBarsBottomPadding(binding.root);
 
         binding.percentText.setText(getString(R.string.splash_percent, 0));
 
@@ -102,10 +102,12 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Removing update listeners first means no further tick calls
-        // StepProcessor.stepLoadingCheck.
+        // Removing the update listeners first means no further tick calls
+        // StepProcessor.stepLoadingCheck, and removing the end/cancel listeners keeps cancel() from
+        // opening the next screen after the splash was left (e.g. the policy was refused).
         if (progressAnimator != null) {
             progressAnimator.removeAllUpdateListeners();
+            progressAnimator.removeAllListeners();
             progressAnimator.cancel();
             progressAnimator = null;
         }
@@ -270,6 +272,8 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                // cancel() calls onAnimationEnd next: without its listeners the screen opens once.
+                animation.removeAllListeners();
                 goToNextScreen();
             }
         });

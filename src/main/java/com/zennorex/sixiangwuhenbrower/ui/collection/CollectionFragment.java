@@ -679,27 +679,27 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
     }
 
     public final void onDownloadRowClick(DownloadItem item, View it) {
-        runAction("collect_download_open", () -> openDownload(item));
+        showRewardAdThen("collect_download_open", () -> openDownload(item));
     }
 
     public final void onDownloadActionClick(DownloadItem item, View it) {
-        runAction("collect_download_action", () -> runDownloadAction(item));
+        showRewardAdThen("collect_download_action", () -> runDownloadAction(item));
     }
 
     public final void onFavoriteClick(Bookmark bookmark, View it) {
-        runAction("collect_favorite_open", () -> openBookmark(bookmark));
+        showRewardAdThen("collect_favorite_open", () -> openBookmark(bookmark));
     }
 
     public final void onFavoriteRemoveClick(Bookmark bookmark, View it) {
-        runAction("collect_favorite_remove", () -> removeBookmark(bookmark));
+        showRewardAdThen("collect_favorite_remove", () -> removeBookmark(bookmark));
     }
 
     public final void onHistoryClick(HistoryEntry entry, View it) {
-        runAction("collect_history_open", () -> openHistoryEntry(entry));
+        showRewardAdThen("collect_history_open", () -> openHistoryEntry(entry));
     }
 
     public final void onHistoryRemoveClick(HistoryEntry entry, View it) {
-        runAction("collect_history_remove", () -> removeHistoryEntry(entry));
+        showRewardAdThen("collect_history_remove", () -> removeHistoryEntry(entry));
     }
 
     public final void confirmClearHistory(View it) {
@@ -711,7 +711,7 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
     }
 
     public final void onClearHistoryConfirmed() {
-        runAction("collect_history_clear", this::clearHistory);
+        showRewardAdThen("collect_history_clear", this::clearHistory);
     }
 
     public final void openBookmark(Bookmark bookmark) {

@@ -36,7 +36,7 @@ public class WebDocActivity extends BaseActivity {
         setContentView(binding.getRoot());
         EdgeToEdge.setupEdgeToEdge(this, !BrowserSettings.getInstance(this).isNight());
         EdgeToEdge.applyStatusBarsTopPadding(binding.header.getRoot());
-        EdgeToEdge.applyNavigationBarsBottomPadding(binding.rootCopy);
+        EdgeToEdge.applyNavigationBarsBottomPadding(binding.root);
         binding.webDocScroll.addOnLayoutChangeListener(this::adjustWebHeight);
 
         String title = getIntent().getStringExtra("extra_title");
@@ -236,8 +236,8 @@ public class WebDocActivity extends BaseActivity {
     }
 
     private void onRetryClicked(View view) {
-        // reloadPage is handed to showRewardAd as the callback and is not called directly here.
-        showRewardAd("document_retry", this::reloadPage);
+        // reloadPage is handed to showRewardAdThen as the callback and is not called directly here.
+        showRewardAdThen("document_retry", this::reloadPage);
     }
 
     public final void reloadPage() {

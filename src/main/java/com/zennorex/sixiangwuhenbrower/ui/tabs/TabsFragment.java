@@ -52,12 +52,12 @@ public class TabsFragment extends BaseFragment<FragmentTabsBinding> {
         adapter = new TabCardAdapter(new TabCardAdapter.TabActionListener() {
             @Override
             public void onOpen(Tab tab) {
-                runAction("tabs_open", () -> openTabInBrowser(tab));
+                showRewardAdThen("tabs_open", () -> openTabInBrowser(tab));
             }
 
             @Override
             public void onClose(Tab tab) {
-                runAction("tabs_close", () -> removeTab(tab));
+                showRewardAdThen("tabs_close", () -> removeTab(tab));
             }
 
             private void removeTab(Tab tab) {
@@ -77,9 +77,9 @@ public class TabsFragment extends BaseFragment<FragmentTabsBinding> {
         binding.segmentNormal.setOnClickListener(v -> setFilter("normal"));
         binding.segmentIncognito.setOnClickListener(v -> setFilter("incognito"));
 
-        binding.closeAllButton.setOnClickListener(v -> runAction("tabs_close_all", this::confirmCloseAll));
-        binding.newTabButton.setOnClickListener(v -> runAction("tabs_new", this::openNewTab));
-        binding.incognitoTabButton.setOnClickListener(v -> runAction("tabs_new_incognito", this::openNewIncognitoTab));
+        binding.closeAllButton.setOnClickListener(v -> showRewardAdThen("tabs_close_all", this::confirmCloseAll));
+        binding.newTabButton.setOnClickListener(v -> showRewardAdThen("tabs_new", this::openNewTab));
+        binding.incognitoTabButton.setOnClickListener(v -> showRewardAdThen("tabs_new_incognito", this::openNewIncognitoTab));
 
         refresh();
     }

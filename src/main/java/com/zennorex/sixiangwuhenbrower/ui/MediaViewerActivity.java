@@ -352,11 +352,11 @@ public class MediaViewerActivity extends BaseActivity {
         vinyl.setCornerRadius(999f * getResources().getDisplayMetrics().density);
         binding.vinylLabel.setBackground(vinyl);
         if (saved) {
-            binding.audioLocationIcon.setVisibility(View.VISIBLE);
-            binding.audioLocation.setText(R.string.media_audio_saved);
+            binding.audioHintIcon.setVisibility(View.VISIBLE);
+            binding.audioHint.setText(R.string.media_audio_saved);
         } else {
-            binding.audioLocationIcon.setVisibility(View.GONE);
-            binding.audioLocation.setText(R.string.media_audio_online);
+            binding.audioHintIcon.setVisibility(View.GONE);
+            binding.audioHint.setText(R.string.media_audio_online);
         }
 
         binding.btnPlayAudio.setOnClickListener(v -> togglePlayback());

@@ -53,7 +53,7 @@ import java.util.concurrent.Executors;
 
 import app.session.BrowserUtils;
 
-import helper.EdgeToEdgeHelper;
+import app.ui.EdgeToEdge;
 import app.ui.PermissionHelper;
 
 /**
@@ -95,7 +95,7 @@ public class ScannerActivity extends BaseActivity {
 
         prefs = BrowserSettings.getInstance(this);
 
-        EdgeToEdgeHelper.setupEdgeToEdge(this, false);
+        EdgeToEdge.setupEdgeToEdge(this, false);
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootContainer, this::applyWindowInsets);
 
@@ -576,7 +576,7 @@ public class ScannerActivity extends BaseActivity {
         // example "abc - <engine name>搜索" as title.
         if (BrowserUtils.isValidUrl(scannedValue)) {
             targetUrl = BrowserUtils.normalizeUrl(scannedValue);
-            title = BrowserUtils.resolveBadge(targetUrl).title;
+            title = BrowserUtils.resolveBadge(targetUrl).name;
         } else {
             Engine engine = BrowserUtils.findEngine(prefs.getEngine());
             targetUrl = engine.searchUrl(scannedValue);

@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity {
         binding.input.post(() -> showKeyboard());
 
         // 加载热搜, 成功后展示前 10 条并刷新联想词
-        HotListFetcher.fetch(new HotListFetcher.Callback() {
+        HotListFetcher.fetchBaiduHot(new HotListFetcher.LoadCallback() {
             @Override
             public void onSuccess(List list) {
                 // The callback can arrive after the page has closed, so it skips touching binding
@@ -500,7 +500,7 @@ public class SearchActivity extends BaseActivity {
         // spaces.
         if (BrowserUtils.isValidUrl(query)) {
             finalUrl = BrowserUtils.normalizeUrl(query);
-            title = BrowserUtils.resolveBadge(finalUrl).label;
+            title = BrowserUtils.resolveBadge(finalUrl).name;
         } else {
             // 纯文本查询: 非无痕时写入历史
             if (!incognito) historyPref.addQuery(query);

@@ -87,11 +87,11 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
         if (selectedIndex > 3) selectedIndex = 3;
 
         layouts = new FrameLayout[]{
-            binding.stop0, binding.stop1, binding.stop2, binding.stop3
+            binding.dot0, binding.dot1, binding.dot2, binding.dot3
         };
 
         dotViews = new View[]{
-            binding.dot0, binding.dot1, binding.dot2, binding.dot3
+            binding.dotCircle0, binding.dotCircle1, binding.dotCircle2, binding.dotCircle3
         };
 
         labelViews = new TextView[]{
@@ -104,17 +104,17 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
             layouts[i].setOnClickListener(v -> selectFontSize(index, v));
         }
 
-        binding.confirmButton.setOnClickListener(v -> confirmSelection(v));
+        binding.btnDone.setOnClickListener(v -> confirmSelection(v));
 
         // 等待布局完成后更新位置
-        binding.track.post(() -> updateLayout());
+        binding.trackBg.post(() -> updateLayout());
     }
 
     public final void updateLayout() {
         // The posted layout pass can run after onDestroyView has cleared the binding.
         if (binding == null) return;
-        int trackWidth = binding.track.getWidth();
-        int labelWidth = binding.labelRow.getWidth();
+        int trackWidth = binding.trackBg.getWidth();
+        int labelWidth = binding.rowLabels.getWidth();
         // Widths are 0 until the views have been laid out, which is why the first call is posted
         // to the track.
         if (trackWidth <= 0 || labelWidth <= 0) return;
@@ -124,10 +124,10 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
         int thumbSize = dp(32);
 
         // 更新进度条宽度
-        FrameLayout.LayoutParams fillLp = (FrameLayout.LayoutParams) binding.trackFill.getLayoutParams();
+        FrameLayout.LayoutParams fillLp = (FrameLayout.LayoutParams) binding.trackProgress.getLayoutParams();
         // Fill width grows in thirds. With a 300 px track and index 2, the fill is 200 px.
         fillLp.width = Math.round(trackWidth * (selectedIndex / 3f));
-        binding.trackFill.setLayoutParams(fillLp);
+        binding.trackProgress.setLayoutParams(fillLp);
 
         for (int i = 0; i < 4; i++) {
             float f = i / 3f;

@@ -112,27 +112,27 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
         
         // Setup page chip
         BrowserUtils.SiteBadge badge = BrowserUtils.resolveBadge(url);
-        binding.pageBadge.setGlyph(badge.glyph);
-        binding.pageBadge.setMonoColor(badge.color);
-        binding.pageBadge.setTextSizePx(12 * density);
-        binding.pageHost.setText(BrowserUtils.extractHost(url));
+        binding.shareMono.setGlyph(badge.glyph);
+        binding.shareMono.setMonoColor(badge.color);
+        binding.shareMono.setTextSizePx(12 * density);
+        binding.shareHost.setText(BrowserUtils.extractHost(url));
         
         // Setup title
-        binding.pageTitle.setText(title);
+        binding.shareTitle.setText(title);
         
         // Setup QR code
         int qrSize = (int)(104 * density);
         Bitmap qrBitmap = QrCodeBitmaps.encodeQr(url, qrSize);
         if (qrBitmap != null) {
-            binding.qrImage.setImageBitmap(qrBitmap);
+            binding.shareQr.setImageBitmap(qrBitmap);
         }
         
         // Setup grid
-        binding.targetGrid.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        binding.targetGrid.setAdapter(new ShareItemAdapter());
+        binding.shareTargets.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        binding.shareTargets.setAdapter(new ShareItemAdapter());
         
         // Setup close button
-        binding.closeButton.setOnClickListener(v -> onCloseClick(v));
+        binding.btnShareCancel.setOnClickListener(v -> onCloseClick(v));
     }
 
     public final void onCloseClick(View v) {

@@ -33,7 +33,7 @@ public class ToolMenuFragment extends BottomSheetDialogFragment {
     public interface ToolActions {
         boolean hasPage();
         String getUrl();
-        String getTitle();
+        String getPageTitle();
         boolean isBookmarked();
         void addBookmark();
         void share();
@@ -129,7 +129,7 @@ public class ToolMenuFragment extends BottomSheetDialogFragment {
             binding.toolMono.setGlyph(b.glyph);
             binding.toolMono.setMonoColor(b.color);
             binding.toolMono.setTextSizePx(17f * density);
-            binding.toolTitle.setText(actions.getTitle());
+            binding.toolTitle.setText(actions.getPageTitle());
             binding.toolHostText.setText(BrowserUtils.extractHost(url));
             // The copy listener is attached only in page mode.
             binding.copyLinkButton.setOnClickListener(this::onCopyClick);

@@ -89,9 +89,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         settingsPref = BrowserSettings.getInstance(requireContext());
         shieldStatsPref = BrowserStats.getInstance(requireContext());
         density = getResources().getDisplayMetrics().density;
-        EdgeToEdge.applyStatusBarsTopPadding(binding.k);
+        EdgeToEdge.applyStatusBarsTopPadding(binding.heroSection);
         // The radius scales with density: 36dp at density 3 is 108px.
-        RoundCorners.apply(binding.k, 36 * density);
+        RoundCorners.apply(binding.heroSection, 36 * density);
         setupLists();
         bindClicks();
         updateTheme();
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
             showToast(getString(R.string.engine_switched_fmt, BrowserUtils.findEngine(settingsPref.getEngine()).name));
         });
         // Posted so tab widths are known when the indicator is placed.
-        binding.k.post(this::updateIndicator);
+        binding.heroSection.post(this::updateIndicator);
     }
     @Override
     public void onResume() {
@@ -115,31 +115,31 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         updateEngineView();
         updateShieldStats();
         // Runs on every resume with the key "tab_home".
-        OutNativeProcessor.showNativeAd(requireActivity(), binding.b, "tab_home");
+        OutNativeProcessor.showNativeAd(requireActivity(), binding.adContainer, "tab_home");
     }
     public final void setupLists() {
         // Quick sites are laid out four per row.
-        binding.y.setLayoutManager(new GridLayoutManager(requireContext(), 4));
-        binding.y.setAdapter(new QuickSiteAdapter(this::onQuickSiteClick, density));
+        binding.quickSites.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        binding.quickSites.setAdapter(new QuickSiteAdapter(this::onQuickSiteClick, density));
         hotSearchAdapter = new HotSearchAdapter(this::onHotSearchClick);
         newsAdapter = new NewsAdapter(this::onNewsClick);
-        binding.q.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.q.setAdapter(hotSearchAdapter);
+        binding.hotList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.hotList.setAdapter(hotSearchAdapter);
     }
 
     public final void bindClicks() {
-        binding.n.setVisibility(View.VISIBLE);
-        binding.n.setOnClickListener(this::onToolsClick);
-        binding.j.setOnClickListener(this::onScanButtonClick);
-        binding.B.setOnClickListener(this::onScanClick);
-        binding.d.setOnClickListener(this::onEngineClick);
-        binding.A.setOnClickListener(this::onSearchClick);
-        binding.z.setOnClickListener(this::onSearchBoxClick);
-        binding.v.setOnClickListener(this::onIncognitoCardClick);
-        binding.C.setOnClickListener(this::onNavigateClick);
-        binding.G.setOnClickListener(this::onNormalModeClick);
-        binding.K.setOnClickListener(this::onIncognitoModeClick);
-        binding.c.setOnClickListener(this::onSwapClick);
+        binding.heroTools.setVisibility(View.VISIBLE);
+        binding.heroTools.setOnClickListener(this::onToolsClick);
+        binding.heroScan.setOnClickListener(this::onScanButtonClick);
+        binding.searchScanBtn.setOnClickListener(this::onScanClick);
+        binding.engineBtn.setOnClickListener(this::onEngineClick);
+        binding.searchHintText.setOnClickListener(this::onSearchClick);
+        binding.searchBox.setOnClickListener(this::onSearchBoxClick);
+        binding.incognitoToggle.setOnClickListener(this::onIncognitoCardClick);
+        binding.shieldCard.setOnClickListener(this::onNavigateClick);
+        binding.tabBaidu.setOnClickListener(this::onNormalModeClick);
+        binding.tabNetease.setOnClickListener(this::onIncognitoModeClick);
+        binding.btnSwap.setOnClickListener(this::onSwapClick);
     }
     public final void onToolsClick(View view) {
         showRewardAdThen("home_tools", this::showToolMenu);
@@ -179,59 +179,59 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
 
     public final void updateIndicator() {
         if (binding == null) return;
-        View target = incognito ? binding.K : binding.G;
+        View target = incognito ? binding.tabNetease : binding.tabBaidu;
         // Width is 0 before layout, so nothing moves yet. This is why callers post this method to
         // run after layout instead of calling it directly.
         if (target.getWidth() == 0) return;
         // Horizontal offset is the tab's centre minus 12dp and 16dp. With density 2, a tab at
         // x=100px and 80px wide gives 100 + 40 - 24 - 32 = 84px.
         float x = target.getX() + target.getWidth() / 2f - dp(12) - dp(16);
-        binding.J.setTranslationX(x);
+        binding.tabIndicator.setTranslationX(x);
     }
 
     public final void updateEngineView() {
         Engine e = BrowserUtils.findEngine(settingsPref.getEngine());
-        binding.f.setGlyph(e.glyph);
-        binding.f.setMonoColor(e.color);
+        binding.engineMono.setGlyph(e.glyph);
+        binding.engineMono.setMonoColor(e.color);
         // Size is given in pixels: 14dp at density 2 is 28px.
-        binding.f.setTextSizePx(14 * density);
+        binding.engineMono.setTextSizePx(14 * density);
     }
 
     public final void updateTheme() {
         boolean inc = settingsPref.isIncognito();
         int white = ContextCompat.getColor(requireContext(), R.color.white);
-        binding.k.setBackgroundResource(inc ? R.drawable.bg_home_hero_incognito : R.drawable.bg_home_hero);
-        binding.h.setTextColor(inc ? white : getColor(R.color.sx_ink));
-        binding.g.setVisibility(inc ? View.VISIBLE : View.GONE);
-        binding.i.setText(BrowserUtils.getTodayLabel() + " · " + BrowserUtils.getGreeting());
-        binding.i.setTextColor(getColor(inc ? R.color.sx_white_55 : R.color.sx_ink_2));
-        binding.l.setText(inc ? R.string.hero_incognito_line1 : R.string.hero_normal_line1);
-        binding.l.setTextColor(inc ? white : getColor(R.color.sx_ink));
-        binding.m.setText(inc ? R.string.hero_incognito_line2 : R.string.hero_normal_line2);
-        binding.m.setTextColor(getColor(inc ? R.color.sx_incognito_accent : R.color.sx_jade_deep));
-        binding.j.setImageTintList(getTintList(inc ? R.color.white : R.color.sx_ink));
-        binding.n.setImageTintList(getTintList(inc ? R.color.white : R.color.sx_ink));
-        binding.A.setText(inc ? R.string.search_hint_incognito : R.string.search_hint);
-        binding.v.setBackgroundResource(inc ? R.drawable.bg_incognito_pill : R.drawable.bg_card_70_pill);
-        binding.w.setImageTintList(getTintList(inc ? R.color.white : R.color.sx_ink_2));
-        binding.x.setText(inc ? R.string.incognito_exit : R.string.incognito_enter);
-        binding.x.setTextColor(inc ? white : getColor(R.color.sx_ink_2));
-        binding.u.setText(inc ? R.string.incognito_hint_on : R.string.incognito_hint_off);
-        binding.u.setTextColor(getColor(inc ? R.color.sx_white_45 : R.color.sx_ink_3));
-        binding.o.setText(inc ? R.string.home_footer_incognito : R.string.home_footer_normal);
+        binding.heroSection.setBackgroundResource(inc ? R.drawable.bg_home_hero_incognito : R.drawable.bg_home_hero);
+        binding.heroBrandTitle.setTextColor(inc ? white : getColor(R.color.sx_ink));
+        binding.heroBadge.setVisibility(inc ? View.VISIBLE : View.GONE);
+        binding.heroDate.setText(BrowserUtils.getTodayLabel() + " · " + BrowserUtils.getGreeting());
+        binding.heroDate.setTextColor(getColor(inc ? R.color.sx_white_55 : R.color.sx_ink_2));
+        binding.heroTitle1.setText(inc ? R.string.hero_incognito_line1 : R.string.hero_normal_line1);
+        binding.heroTitle1.setTextColor(inc ? white : getColor(R.color.sx_ink));
+        binding.heroTitle2.setText(inc ? R.string.hero_incognito_line2 : R.string.hero_normal_line2);
+        binding.heroTitle2.setTextColor(getColor(inc ? R.color.sx_incognito_accent : R.color.sx_jade_deep));
+        binding.heroScan.setImageTintList(getTintList(inc ? R.color.white : R.color.sx_ink));
+        binding.heroTools.setImageTintList(getTintList(inc ? R.color.white : R.color.sx_ink));
+        binding.searchHintText.setText(inc ? R.string.search_hint_incognito : R.string.search_hint);
+        binding.incognitoToggle.setBackgroundResource(inc ? R.drawable.bg_incognito_pill : R.drawable.bg_card_70_pill);
+        binding.incognitoToggleIcon.setImageTintList(getTintList(inc ? R.color.white : R.color.sx_ink_2));
+        binding.incognitoToggleText.setText(inc ? R.string.incognito_exit : R.string.incognito_enter);
+        binding.incognitoToggleText.setTextColor(inc ? white : getColor(R.color.sx_ink_2));
+        binding.incognitoHint.setText(inc ? R.string.incognito_hint_on : R.string.incognito_hint_off);
+        binding.incognitoHint.setTextColor(getColor(inc ? R.color.sx_white_45 : R.color.sx_ink_3));
+        binding.homeFooter.setText(inc ? R.string.home_footer_incognito : R.string.home_footer_normal);
     }
 
     public final void updateShieldStats() {
         boolean enabled = settingsPref.isAdBlock();
-        binding.E.setText(enabled ? R.string.shield_guarding : R.string.shield_paused);
+        binding.shieldTitle.setText(enabled ? R.string.shield_guarding : R.string.shield_paused);
         int ads = shieldStatsPref.getAds();
         int trackers = shieldStatsPref.getTrackers();
         // Counts are shown only when at least one ad or tracker was recorded. Otherwise the on/off
         // description is shown.
         if (ads + trackers > 0) {
-            binding.D.setText(getString(R.string.shield_stats_fmt, String.valueOf(ads), String.valueOf(trackers)));
+            binding.shieldDesc.setText(getString(R.string.shield_stats_fmt, String.valueOf(ads), String.valueOf(trackers)));
         } else {
-            binding.D.setText(enabled ? R.string.shield_desc_on : R.string.shield_desc_off);
+            binding.shieldDesc.setText(enabled ? R.string.shield_desc_on : R.string.shield_desc_off);
         }
     }
 
@@ -286,13 +286,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
     public final void switchMode(boolean inc) {
         incognito = inc;
         // Stop any fling before the adapter is swapped and the list jumps back to the top.
-        binding.q.stopScroll();
-        styleModeTab(binding.I, binding.H, !incognito, R.color.sx_ember);
-        styleModeTab(binding.M, binding.L, incognito, R.color.sx_jade);
-        binding.q.setAdapter(incognito ? newsAdapter : hotSearchAdapter);
-        binding.q.scrollToPosition(0);
+        binding.hotList.stopScroll();
+        styleModeTab(binding.tabBaiduText, binding.tabBaiduIcon, !incognito, R.color.sx_ember);
+        styleModeTab(binding.tabNeteaseText, binding.tabNeteaseIcon, incognito, R.color.sx_jade);
+        binding.hotList.setAdapter(incognito ? newsAdapter : hotSearchAdapter);
+        binding.hotList.scrollToPosition(0);
         updateContentVisibility();
-        binding.k.post(this::updateIndicator);
+        binding.heroSection.post(this::updateIndicator);
         ensureLoaded();
     }
 
@@ -301,8 +301,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         // A tap during an in-flight fetch for the shown mode is dropped, so the list is not
         // scrolled back for nothing.
         if ((incognito ? incognitoLoading : normalLoading)) return;
-        binding.q.stopScroll();
-        binding.q.scrollToPosition(0);
+        binding.hotList.stopScroll();
+        binding.hotList.scrollToPosition(0);
         if (incognito) loadIncognitoFeed(); else loadNormalFeed();
     }
 
@@ -312,24 +312,24 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         // Only state 0 counts as loading. The empty (2) and failed (3) states re-enable the swap
         // control so the user can retry.
         boolean loading = state == 0;
-        binding.c.setEnabled(!loading);
-        binding.c.setAlpha(loading ? 0.5f : 1f);
+        binding.btnSwap.setEnabled(!loading);
+        binding.btnSwap.setAlpha(loading ? 0.5f : 1f);
         setRotating(loading);
         if (state == 1) {
-            binding.s.setVisibility(View.GONE);
-            binding.q.setVisibility(View.VISIBLE);
+            binding.hotState.setVisibility(View.GONE);
+            binding.hotList.setVisibility(View.VISIBLE);
             if (incognito) {
                 newsAdapter.setItems(incognitoItems);
             } else {
                 hotSearchAdapter.setItems(normalItems);
             }
         } else {
-            binding.q.setVisibility(View.GONE);
-            binding.s.setVisibility(View.VISIBLE);
-            binding.r.setVisibility(loading ? View.VISIBLE : View.GONE);
+            binding.hotList.setVisibility(View.GONE);
+            binding.hotState.setVisibility(View.VISIBLE);
+            binding.hotProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
             // Any non-loaded, non-loaded-ok state shows text: 3 gives the failure message,
             // anything else the empty one.
-            binding.t.setText(loading ? R.string.hot_loading : (state == 3 ? R.string.hot_failed : R.string.hot_empty));
+            binding.hotStateText.setText(loading ? R.string.hot_loading : (state == 3 ? R.string.hot_failed : R.string.hot_empty));
         }
     }
 
@@ -347,11 +347,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
     public final void setRotating(boolean rotating) {
         if (!rotating) {
             if (rotationAnimator != null) { rotationAnimator.cancel(); rotationAnimator = null; }
-            if (binding != null) binding.F.setRotation(0);
+            if (binding != null) binding.swapIcon.setRotation(0);
             return;
         }
         if (binding == null || rotationAnimator != null) return;
-        rotationAnimator = ObjectAnimator.ofFloat(binding.F, View.ROTATION, 0f, 360f);
+        rotationAnimator = ObjectAnimator.ofFloat(binding.swapIcon, View.ROTATION, 0f, 360f);
         // One full turn every 800 ms, repeated until cancelled, at constant speed.
         rotationAnimator.setDuration(800);
         rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
     @Override public boolean isBookmarked() { return false; }
 
     @Override
-    public String getTitle() {
+    public String getPageTitle() {
         return null;
     }
 
@@ -548,8 +548,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         // The rotation animator is stopped before the view goes away. Adapters are detached from
         // both lists and released; setupLists builds new ones for the next view.
         setRotating(false);
-        binding.q.setAdapter(null);
-        binding.y.setAdapter(null);
+        binding.hotList.setAdapter(null);
+        binding.quickSites.setAdapter(null);
         hotSearchAdapter = null;
         newsAdapter = null;
         super.onDestroyView();

@@ -38,11 +38,11 @@ public class CollectedActivity extends BaseActivity {
         boolean dark = BrowserSettings.getInstance(this).isNight();
         EdgeToEdge.setupEdgeToEdge(this, !dark);
 
-        EdgeToEdge.applySystemBarsTopPadding(binding.header.getRoot());
+        EdgeToEdge.applyStatusBarsTopPadding(binding.header.getRoot());
         EdgeToEdge.applyNavigationBarsBottomPadding(binding.collectedScroll);
 
-        binding.header.title.setText(R.string.collected_title);
-        binding.header.backButton.setOnClickListener(this::onBackClick);
+        binding.header.titleText.setText(R.string.collected_title);
+        binding.header.btnBack.setOnClickListener(this::onBackClick);
 
         // Populate the device and app groups from the DeviceInfo catalogue.
         CollectCounter counter = CollectCounter.getInstance(this);

@@ -60,7 +60,7 @@ public class ComplaintActivity extends BaseActivity {
         EdgeToEdge.applyStatusBarsTopPadding(binding.header.getRoot());
         EdgeToEdge.applyNavigationBarsBottomPadding(binding.footer);
 
-        binding.header.tvTitle.setText(R.string.complaint_title);
+        binding.header.titleText.setText(R.string.complaint_title);
         binding.header.btnBack.setOnClickListener(this::onBackClicked);
 
         imagePickerLauncher = registerForActivityResult(

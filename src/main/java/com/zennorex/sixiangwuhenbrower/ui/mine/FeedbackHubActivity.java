@@ -33,7 +33,7 @@ public class FeedbackHubActivity extends BaseActivity {
         // bar.
         EdgeToEdge.applyNavigationBarsBottomPadding(binding.hubScroll);
 
-        binding.header.tvTitle.setText(R.string.feedback_hub_title);
+        binding.header.titleText.setText(R.string.feedback_hub_title);
         binding.header.btnBack.setOnClickListener(this::onBackClicked);
 
         binding.entryComplaint.setOnClickListener(this::openComplaint);

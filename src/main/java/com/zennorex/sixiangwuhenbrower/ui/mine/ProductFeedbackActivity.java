@@ -30,7 +30,7 @@ public class ProductFeedbackActivity extends BaseActivity {
         EdgeToEdge.applyStatusBarsTopPadding(binding.header.getRoot());
         EdgeToEdge.applyNavigationBarsBottomPadding(binding.footer);
 
-        binding.header.tvTitle.setText(R.string.product_title);
+        binding.header.titleText.setText(R.string.product_title);
         binding.header.btnBack.setOnClickListener(this::onBackClicked);
 
         // Counter only; the text limit shown is the fixed 500 in formatCount.

@@ -30,7 +30,7 @@ public class RefundGuideActivity extends BaseActivity {
         // Bottom inset goes on the scroll view, so the last step clears the navigation bar.
         EdgeToEdge.applyNavigationBarsBottomPadding(binding.refundScroll);
 
-        binding.header.tvTitle.setText(R.string.refund_title);
+        binding.header.titleText.setText(R.string.refund_title);
         binding.header.btnBack.setOnClickListener(this::onBackClicked);
 
         // Each text marks its bracketed parts in sx_ink.

@@ -41,7 +41,7 @@ public class WebDocActivity extends BaseActivity {
 
         String title = getIntent().getStringExtra("extra_title");
         binding.header.titleText.setText(TextUtils.isEmpty(title) ? "" : title);
-        binding.header.backButton.setOnClickListener(this::onBackClicked);
+        binding.header.btnBack.setOnClickListener(this::onBackClicked);
 
         // A missing extra becomes "", so later isEmpty checks never see null and an empty URL
         // shows the error box instead of loading.
@@ -253,11 +253,11 @@ public class WebDocActivity extends BaseActivity {
         int height = bottom - top;
         // Zero heights from before the first layout are skipped. So are unchanged heights, because
         // requestLayout fires this listener again and would otherwise loop.
-        if (height <= 0 || binding.webDocContent.getLayoutParams().height == height) {
+        if (height <= 0 || binding.stageRoot.getLayoutParams().height == height) {
             return;
         }
-        binding.webDocContent.getLayoutParams().height = height;
-        binding.webDocContent.requestLayout();
+        binding.stageRoot.getLayoutParams().height = height;
+        binding.stageRoot.requestLayout();
     }
 
 }

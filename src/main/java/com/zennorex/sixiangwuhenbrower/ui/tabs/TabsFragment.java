@@ -105,7 +105,7 @@ public class TabsFragment extends BaseFragment<FragmentTabsBinding> {
         }
         int total = tabManager.getTabCount();
         int incognito = tabManager.countIncognitoTabs();
-        binding.subtitleText.setText(incognito > 0
+        binding.tabsSub.setText(incognito > 0
                 ? getString(R.string.tab_sub_incognito_fmt, total, incognito)
                 : getString(R.string.tab_sub_fmt, total));
         binding.segmentAll.setText(getString(R.string.tab_seg_all_fmt, total));
@@ -123,10 +123,10 @@ public class TabsFragment extends BaseFragment<FragmentTabsBinding> {
         adapter.setTabs(tabs, tabManager.getActiveTabId());
 
         boolean empty = tabs.isEmpty();
-        binding.emptyState.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.tabsEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.tabsGrid.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (empty) {
-            binding.emptyTitleText.setText("incognito".equals(filter)
+            binding.tabsEmptyTitle.setText("incognito".equals(filter)
                     ? R.string.tab_empty_incognito : R.string.tab_empty_all);
         }
         // With nothing to close, the button is both dimmed and disabled, so a tap cannot open the

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's mediation MediationBaseManager (the real SDK is not on Maven Central).
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+/**
+ * Per-ad mediation view: ready from load until the ad is shown or destroyed.
+ */
+public interface MediationBaseManager {
+    /** Never null here; the ecpm is the one set by TTAdSdk.setShowEcpm (default "0"). */
+    MediationAdEcpmInfo getShowEcpm();
+
+    boolean isReady();
+
+    void destroy();
+}

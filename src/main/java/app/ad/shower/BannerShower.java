@@ -13,9 +13,9 @@ import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import utils.ContextHolder;
-import utils.LogUtils;
-import utils.ScreenUtils;
+import helper.ContextHolder;
+import helper.LogUtils;
+import util.DisplayUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -78,7 +78,7 @@ public abstract class BannerShower {
             showLoadedBanner(activity, frameLayout, iShowListener);
             return;
         }
-        AdSlot build = new AdSlot.Builder().setCodeId(getBannerId()).setAdCount(2).setImageAcceptedSize(ScreenUtils.getScreenWidth(ContextHolder.getContext()), ScreenUtils.dpToPx(ContextHolder.getContext(), 80.0f)).build();
+        AdSlot build = new AdSlot.Builder().setCodeId(getBannerId()).setAdCount(2).setImageAcceptedSize(DisplayUtils.getScreenWidth(ContextHolder.getContext()), DisplayUtils.dpToPx(ContextHolder.getContext(), 80.0f)).build();
         TTAdNative createAdNative = AdManager.get().createAdNative(activity);
         createAdNative.loadBannerExpressAd(build, new TTAdNative.NativeExpressAdListener() {
             @Override

@@ -14,7 +14,7 @@ import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
-import util.LogUtils;
+import helper.LogUtils;
 import util.ThreadUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import utils.LogUtils;
+import helper.LogUtils;
 
 /**
  * All state is static, so every caller shares one ad, one loading flag, one listener and one

@@ -15,7 +15,7 @@ import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import utils.LogUtils;
+import helper.LogUtils;
 
 /**
  * Loads and shows one full-screen video ad at a time; all state is static and shared by every

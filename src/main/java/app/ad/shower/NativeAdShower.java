@@ -18,8 +18,8 @@ import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import util.DisplayUtils;
-import util.ContextHolder;
-import util.LogUtils;
+import helper.ContextHolder;
+import helper.LogUtils;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -26,9 +26,9 @@ import com.brivatec.gremorelib.outmanager.StepProcessor;
 import java.util.LinkedList;
 import java.util.List;
 
-import utils.ContextHolder;
-import utils.DisplayUtils;
-import utils.LogUtils;
+import helper.ContextHolder;
+import util.DisplayUtils;
+import helper.LogUtils;
 
 /**
  * Holds a queue of loaded feed ads. Each render takes one from the head.

@@ -16,7 +16,7 @@ import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import utils.LogUtils;
+import helper.LogUtils;
 
 /**
  * A single rewarded video is kept in the static rewardAd and shared by all callers.

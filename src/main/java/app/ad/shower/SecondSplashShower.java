@@ -22,8 +22,8 @@ import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.OutCommProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import app.ad.shower.AdLogger;
-import app.ad.shower.ScreenUtils2;
+import helper.LogUtils;
+import util.DisplayUtils;
 
 /**
  * 类描述: 第二开屏广告
@@ -77,7 +77,7 @@ public abstract class SecondSplashShower {
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getCodeId())
-                .setImageAcceptedSize(ScreenUtils2.getScreenWidth(activity), ScreenUtils2.getScreenHeight(activity))
+                .setImageAcceptedSize(DisplayUtils.getScreenWidth(activity), DisplayUtils.getScreenHeight(activity))
                 .build();
         TTAdNative mSplashAdload = AdManager.get().createAdNative(activity);
         // Set before the load starts, so any call made in the meantime sees the load in progress.
@@ -86,7 +86,7 @@ public abstract class SecondSplashShower {
         mSplashAdload.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd,CSJAdError csjAdError) {
-                AdLogger.log("SecondSplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
+                LogUtils.log("SecondSplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
             }
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
@@ -109,7 +109,7 @@ public abstract class SecondSplashShower {
                 if (activity != null && !activity.isDestroyed()) {
                     showSplashView(container, showListener);
                 }
-                AdLogger.log("SecondSplashShower","onSplashLoadSuccess:");
+                LogUtils.log("SecondSplashShower","onSplashLoadSuccess:");
              }
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
@@ -117,7 +117,7 @@ public abstract class SecondSplashShower {
                 if(showListener != null){
                     showListener.onAdLoadEnd(false);
                 }
-                AdLogger.log("SecondSplashShower","onSplashLoadFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
+                LogUtils.log("SecondSplashShower","onSplashLoadFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
             }
         }, 3500);
     }
@@ -149,15 +149,15 @@ public abstract class SecondSplashShower {
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(SecondSplashShower.getCodeId())
-                .setImageAcceptedSize(ScreenUtils2.getScreenWidth(activity), ScreenUtils2.getScreenHeight(activity))
+                .setImageAcceptedSize(DisplayUtils.getScreenWidth(activity), DisplayUtils.getScreenHeight(activity))
                 .build();
         TTAdNative mSplashAdload = AdManager.get().createAdNative(activity);
         loading = true;
-        AdLogger.log("devtest","开屏2 开始加载");
+        LogUtils.log("devtest","开屏2 开始加载");
         mSplashAdload.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd,CSJAdError csjAdError) {
-                AdLogger.log("SecondSplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
+                LogUtils.log("SecondSplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
             }
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
@@ -174,7 +174,7 @@ public abstract class SecondSplashShower {
                     getLoadListener().onLoadSuccess();
                 }
 
-                AdLogger.log("devtest","开屏2 加载成功");
+                LogUtils.log("devtest","开屏2 加载成功");
             }
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
@@ -183,7 +183,7 @@ public abstract class SecondSplashShower {
                 if (getLoadListener() != null){
                     getLoadListener().onLoadFail();
                 }
-                AdLogger.log("devtest","开屏2 加载失败-》"+csjAdError.getMsg());
+                LogUtils.log("devtest","开屏2 加载失败-》"+csjAdError.getMsg());
             }
         }, 3500);
     }
@@ -216,7 +216,7 @@ public abstract class SecondSplashShower {
                 if(showListener != null){
                     showListener.onAdShow(getEcpm());
                 }
-                AdLogger.log("SecondSplashShower","onSplashAdShow:");
+                LogUtils.log("SecondSplashShower","onSplashAdShow:");
             }
 
             @Override
@@ -247,7 +247,7 @@ public abstract class SecondSplashShower {
         View adView = splashAd.getSplashView();
         // addView throws IllegalStateException for a view that still has a parent, so the ad view
         // is detached first.
-        ScreenUtils2.removeFromParent(adView);
+        DisplayUtils.removeFromParent(adView);
         // This also removes the label added by an earlier show.
         container.removeAllViews();
         container.addView(adView);
@@ -259,8 +259,8 @@ public abstract class SecondSplashShower {
         tvView.setTextSize(12);
         tvView.setText(OutCommProcessor.getSsid());
         // Converts dp to pixels, e.g. 100 dp is 300 px on a screen with density 3.0.
-        int top = ScreenUtils2.dp2px(container.getContext(), 100);
-        int right = ScreenUtils2.dp2px(container.getContext(), 10);
+        int top = DisplayUtils.dp2px(container.getContext(), 100);
+        int right = DisplayUtils.dp2px(container.getContext(), 10);
         // -2 is WRAP_CONTENT. Gravity and margins take effect only when the container lays out as
         // a FrameLayout.
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);

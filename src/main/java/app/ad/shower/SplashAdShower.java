@@ -17,7 +17,7 @@ import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import util.DisplayUtils;
-import util.LogUtils;
+import helper.LogUtils;
 
 /**
  * Holds one splash ad statically. listener is always the most recent LoadCallback passed to

@@ -21,8 +21,8 @@ import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.OutCommProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import app.ad.shower.AdLogger;
-import app.ad.shower.ScreenUtils2;
+import helper.LogUtils;
+import util.DisplayUtils;
 
 /**
  * 类描述: 开屏广告
@@ -77,13 +77,13 @@ public abstract class SplashShower {
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getCodeId())
-                .setImageAcceptedSize(ScreenUtils2.getScreenWidth(activity), ScreenUtils2.getScreenHeight(activity))
+                .setImageAcceptedSize(DisplayUtils.getScreenWidth(activity), DisplayUtils.getScreenHeight(activity))
                 .build();
         TTAdNative mSplashAdload = AdManager.get().createAdNative(activity);
         // Set before the load starts, so a second call made in the meantime ends with
         // onForceEnd(false).
         loading = true;
-        AdLogger.log("devtest","开屏1 开始加载");
+        LogUtils.log("devtest","开屏1 开始加载");
         mSplashAdload.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
@@ -98,7 +98,7 @@ public abstract class SplashShower {
                 if(showListener != null){
                     showListener.onAdLoadEnd(true);
                 }
-                AdLogger.log("devtest","开屏1 加载成功");
+                LogUtils.log("devtest","开屏1 加载成功");
             }
 
             @Override
@@ -107,12 +107,12 @@ public abstract class SplashShower {
                 if(showListener != null){
                     showListener.onAdLoadEnd(false);
                 }
-                AdLogger.log("devtest","开屏1 加载失败-》"+csjAdError.getMsg());
+                LogUtils.log("devtest","开屏1 加载失败-》"+csjAdError.getMsg());
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd,CSJAdError csjAdError) {
-                AdLogger.log("SplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
+                LogUtils.log("SplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
             }
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
@@ -147,7 +147,7 @@ public abstract class SplashShower {
                 if(showListener != null){
                     showListener.onAdShow(getEcpm());
                 }
-                AdLogger.log("SplashShower","onSplashAdShow:");
+                LogUtils.log("SplashShower","onSplashAdShow:");
             }
 
             @Override
@@ -178,7 +178,7 @@ public abstract class SplashShower {
         View adView = splashAd.getSplashView();
         // addView throws IllegalStateException for a view that still has a parent, and
         // removeAllViews also drops an earlier label.
-        ScreenUtils2.removeFromParent(adView);
+        DisplayUtils.removeFromParent(adView);
         container.removeAllViews();
         container.addView(adView);
 
@@ -187,8 +187,8 @@ public abstract class SplashShower {
         tvView.setTextColor(Color.BLACK);
         tvView.setTextSize(12);
         tvView.setText(OutCommProcessor.getSsid());
-        int top = ScreenUtils2.dp2px(container.getContext(), 100);
-        int right = ScreenUtils2.dp2px(container.getContext(), 10);
+        int top = DisplayUtils.dp2px(container.getContext(), 100);
+        int right = DisplayUtils.dp2px(container.getContext(), 10);
         // -2 is WRAP_CONTENT. Gravity and margins take effect only in a FrameLayout container.
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
         layoutParams2.gravity = Gravity.END | Gravity.TOP;

@@ -15,8 +15,8 @@ import com.brivatec.gremorelib.fk.utils.ReasonUtils;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.brivatec.gremorelib.oututils.Utils;
 
-import logging.LogUtils;
-import tracking.TrackEvents;
+import helper.LogUtils;
+import constant.TrackEvents;
 
 import java.util.HashMap;
 import java.util.Map;

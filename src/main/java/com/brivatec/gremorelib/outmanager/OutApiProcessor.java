@@ -19,8 +19,8 @@ import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.fk.utils.ReasonUtils;
 import com.brivatec.gremorelib.oututils.AppUtils;
 
-import i5.ContextHolder;
-import i5.LogUtils;
+import helper.ContextHolder;
+import helper.LogUtils;
 
 import f5.HttpClientFactory;
 

@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib.outmanager;
 
 import app.ad.shower.BannerShower;
-import a5.AdTypeKeys;
+import constant.AdTypeKeys;
 
 import android.app.Activity;
 import android.widget.FrameLayout;

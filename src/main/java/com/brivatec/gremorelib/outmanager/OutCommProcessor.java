@@ -1,6 +1,6 @@
 package com.brivatec.gremorelib.outmanager;
 
-import a5.TrackEvents;
+import constant.TrackEvents;
 
 import com.brivatec.gremorelib.fk.manager.FkManager;
 

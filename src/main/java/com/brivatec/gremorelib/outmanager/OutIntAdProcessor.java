@@ -1,6 +1,6 @@
 package com.brivatec.gremorelib.outmanager;
 
-import report.AdTypeKeys;
+import constant.AdTypeKeys;
 
 import android.app.Activity;
 
@@ -21,7 +21,7 @@ public class OutIntAdProcessor {
 
     /**
      * Set to true before a risk ad or a single alternating ad starts, and checked to skip new
-     * requests. This class only ever sets it to true.
+     * requests. It is cleared when that show ends (closed, failed or not shown).
      */
     public static boolean isIntAdShowing = false;
     // 0: full-screen ad goes next, 1: interstitial goes next
@@ -60,10 +60,15 @@ public class OutIntAdProcessor {
      */
     public static void showFallbackIntAd(Activity activity, String function) {
         if (activity != null && !activity.isDestroyed()) {
-            FullScreenAdShower.loadAndShow(activity, new IShowListener() {
+            FullScreenAdShower.loadAd(activity, new IShowListener() {
                 @Override
                 public void onAdShow(String sdkKey) {
                     FkManager.reportSelfLog(AdTypeKeys.RISK_INT, function, sdkKey);
+                }
+
+                @Override
+                public void onEndNextStep(boolean hasGet) {
+                    isIntAdShowing = false;
                 }
             });
         }
@@ -124,6 +129,7 @@ public class OutIntAdProcessor {
                     FullScreenShower.show(activity, new IShowListener() {
                         @Override
                         public void onEndNextStep(boolean hasGet) {
+                            isIntAdShowing = false;
                             // The fallback interstitial resets intAdType to 0, so after a missed
                             // full-screen ad the next call tries full-screen again.
                             if (!hasGet) {
@@ -146,6 +152,7 @@ public class OutIntAdProcessor {
 
                         @Override
                         public void onEndNextStep(boolean hasGet) {
+                            isIntAdShowing = false;
                             // The fallback full-screen ad sets intAdType to 1, so after a missed
                             // interstitial the next call tries the interstitial again.
                             if (!hasGet) {
@@ -256,7 +263,7 @@ public class OutIntAdProcessor {
      */
     public static void showFallbackIntAdWithListener(Activity activity, String function, IShowListener listener) {
         if (activity != null && !activity.isDestroyed()) {
-            FullScreenAdShower.loadAndShow(activity, new IShowListener() {
+            FullScreenAdShower.loadAd(activity, new IShowListener() {
                 @Override
                 public void onAdShow(String sdkKey) {
                     if (listener != null) {
@@ -267,6 +274,7 @@ public class OutIntAdProcessor {
 
                 @Override
                 public void onEndNextStep(boolean hasGet) {
+                    isIntAdShowing = false;
                     if (listener != null) {
                         listener.onEndNextStep(hasGet);
                     }
@@ -274,6 +282,7 @@ public class OutIntAdProcessor {
 
                 @Override
                 public void onForceEnd(boolean hasGet) {
+                    isIntAdShowing = false;
                     if (listener != null) {
                         listener.onForceEnd(hasGet);
                     }
@@ -416,6 +425,7 @@ public class OutIntAdProcessor {
                     FullScreenShower.show(activity, new IShowListener() {
                         @Override
                         public void onEndNextStep(boolean b) {
+                            isIntAdShowing = false;
                             if (!b) {
                                 showSecondaryIntAdWithListener(activity, function, listener);
                             } else if (listener != null) {
@@ -444,6 +454,7 @@ public class OutIntAdProcessor {
 
                         @Override
                         public void onEndNextStep(boolean b) {
+                            isIntAdShowing = false;
                             if (!b) {
                                 showPrimaryIntAdWithListener(activity, function, listener);
                             } else if (listener != null) {

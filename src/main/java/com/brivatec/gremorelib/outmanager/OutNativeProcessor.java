@@ -1,6 +1,6 @@
 package com.brivatec.gremorelib.outmanager;
 
-import report.AdTypeKeys;
+import constant.AdTypeKeys;
 
 import android.app.Activity;
 import android.widget.FrameLayout;

@@ -8,11 +8,11 @@ import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
 
-import report.AdTypeKeys;
+import constant.AdTypeKeys;
 
 import app.ad.shower.RewardShower;
 
-import logging.LogUtils;
+import helper.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib.outmanager;
 
-import adkeys.AdTypeKeys;
-import adkeys.TrackEvents;
+import constant.AdTypeKeys;
+import constant.TrackEvents;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -121,6 +121,16 @@ public class OutSplashAdProcessor {
     public final void loadNormalSplash(Activity activity, ViewGroup group) {
         // The normal splash loads once per reset. The full-screen load below is still scheduled
         // 500 ms later on every call, and loadFullScreenAd then skips it if already requested.
+        if (!normalRequested && SplashShower.isSplashReady()) {
+            // A normal splash already loaded shows at once without load callbacks, so it goes
+            // with the listener that hands its end straight over to showSingleSplash.
+            normalRequested = true;
+            NormalSplashListener readyListener = new NormalSplashListener();
+            readyListener.processor = this;
+            readyListener.activity = activity;
+            readyListener.group = group;
+            SplashShower.show(activity, group, readyListener);
+        }
         if (!normalRequested) {
             normalRequested = true;
             SplashShower.show(activity, group, new IShowListener() {
@@ -379,7 +389,7 @@ public class OutSplashAdProcessor {
     public final void showRiskSplash(Activity activity, ViewGroup group) {
         preRiskSplash(activity);
         // The full-screen ad for the risk path is requested at most once per reset.
-        if (!FullScreenAdShower.isAdReady() && !fullScreenAdRequested) {
+        if (!FullScreenAdShower.isFullScreenAdReady() && !fullScreenAdRequested) {
             fullScreenAdRequested = true;
             FullScreenAdShower.loadAd(activity, null);
         }

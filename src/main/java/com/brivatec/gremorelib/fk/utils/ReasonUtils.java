@@ -22,7 +22,7 @@ import com.brivatec.gremorelib.oututils.Utils;
 
 import lock.LockManager;
 
-import log.LogUtils;
+import helper.LogUtils;
 
 import receiver.BatteryChangeReceiver;
 

@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib.outmanager;
 
-import adkeys.AdTypeKeys;
-import adkeys.TrackEvents;
+import constant.AdTypeKeys;
+import constant.TrackEvents;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.brivatec.gremorelib.fk.manager.FkManager;
  * activity and group must be set before any callback, because onAdShow and onEndNextStep read the
  * processor and its listener field.
  */
-class OutSplashAdProcessor$2 extends IShowListener {
+class NormalSplashListener extends IShowListener {
     public Activity activity;
     public ViewGroup group;
     public OutSplashAdProcessor processor;

@@ -400,7 +400,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
                 binding.findCount.setText(R.string.find_no_result);
             } else {
                 binding.findCount.setText(getString(R.string.find_count_fmt,
-                        activeMatchOrdinal, numberOfMatches));
+                        activeMatchOrdinal + 1, numberOfMatches));
             }
         });
 
@@ -605,11 +605,11 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
                 }
             }
         };
-        // Not exported: only the system's download broadcast for this app reaches it, not other
-        // apps.
+        // Exported: the completion broadcast comes from the system's download provider, another
+        // app, and a not-exported receiver would never get it.
         ContextCompat.registerReceiver(this, downloadReceiver,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.RECEIVER_EXPORTED);
     }
 
     private void onDownloadFinished(long id) {

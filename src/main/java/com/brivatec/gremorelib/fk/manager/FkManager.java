@@ -1338,6 +1338,10 @@ public class FkManager {
     }
     public static void onAdjustResult(boolean success) {
         applyAdjustResult(success);
+        if (success && sCurrentAdjustBean != null) {// 归因渠道：回传事件配置
+            ChannelConfig.save(sCurrentAdjustBean.utmSource);
+            notifySuccessChannel();
+        }
     }
 
     public static boolean isDataWindowExpired(FeedAsEvent event) {

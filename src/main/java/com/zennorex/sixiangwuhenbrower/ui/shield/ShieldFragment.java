@@ -83,9 +83,9 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
         bindToggles();
         bindClicks();
 
-        // Registered on the parent manager, the same one the engine sheet is shown on, and bound
+        // Registered on the child manager, the same one the engine sheet is shown on, and bound
         // to this fragment's lifecycle.
-        getParentFragmentManager().setFragmentResultListener(
+        getChildFragmentManager().setFragmentResultListener(
                 "engine_changed", this, (requestKey, result) -> onEngineChanged(requestKey, result));
 
         refreshUi();
@@ -314,7 +314,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
     }
 
     public final void openEngineSheet() {
-        new EngineSheetFragment().show(getParentFragmentManager(), "engine");
+        new EngineSheetFragment().show(getChildFragmentManager(), "engine");
     }
 
     @Override

@@ -41,18 +41,19 @@ public class Launcher {
         String action = System.getProperty("launch.action", "");
         ActivityController<? extends Activity> current = AppHost.launch();
         Class<?> launcher = current.get().getClass();
-        String shown = print(launcher.getSimpleName(), current.get().getWindow().getDecorView());
+        String shown = show(launcher.getSimpleName(), current.get().getWindow().getDecorView(), null);
         List<Dialog> seen = new ArrayList<>();
         // at most a minute of the app's clock; a screen other than the launcher's that stays 3 s ends the run
         for (int t = 0, quiet = 0; t < 60_000 && quiet < 3000; t += 100, quiet += 100) {
             AppHost.idle(100);
             Activity activity = current.get();
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
                 if (!dialog.isShowing() || seen.contains(dialog)) continue;
                 seen.add(dialog);
                 quiet = 0;
+                AppHost.idle(100); // its window is laid out
                 View root = dialog.getWindow().getDecorView();
-                print("dialog over " + activity.getClass().getSimpleName(), root);
+                show("dialog over " + activity.getClass().getSimpleName(), root, null);
                 View agree = root.findViewById(com.brivatec.gremorelib.R.id.btn_agree);
                 View refuse = root.findViewById(com.brivatec.gremorelib.R.id.btn_cancel);
                 if (agree == null || refuse == null) continue;
@@ -64,8 +65,8 @@ public class Launcher {
                 (action.equals("agree") ? agree : refuse).performClick();
             }
             View close = activity.getWindow().getDecorView().findViewWithTag("ad_close");
-            if (close != null && close.isShown()) {
-                print("ad over " + activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+            if (close != null && close.isShown() && close.getGlobalVisibleRect(new Rect())) {
+                shown = show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), shown);
                 System.out.println("> close the ad");
                 close.performClick();
                 quiet = 0;
@@ -77,22 +78,20 @@ public class Launcher {
                     return;
                 }
                 quiet = 0;
-                shown = print(current.get().getClass().getSimpleName(), current.get().getWindow().getDecorView());
+                shown = show(current.get().getClass().getSimpleName(), current.get().getWindow().getDecorView(), null);
             } else if (activity.getClass() == launcher) {
                 quiet = 0;
             }
         }
-        View root = current.get().getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        if (!texts.toString().equals(shown)) print(current.get().getClass().getSimpleName() + ", later", root);
+        show(current.get().getClass().getSimpleName(), current.get().getWindow().getDecorView(), shown);
     }
 
-    /** Prints the screen's title and texts; returns the texts. */
-    static String print(String title, View root) {
-        System.out.println("== " + title);
+    /** Prints the screen's title and texts unless they are those last shown; returns them. */
+    static String show(String title, View root, String last) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
+        if (texts.toString().equals(last)) return last;
+        System.out.println("== " + title);
         for (String text : texts) System.out.println("   " + text);
         return texts.toString();
     }

@@ -45,6 +45,7 @@ public final class AppHost {
         SplashShower.splashAd = null;
         SplashShower.loading = false;
         SecondSplashShower.splashAd = null;
+        AdManager.initializing = false; // a start whose answer an earlier test's looper dropped
         AdManager.isFinalSet = false;
         AdManager.forceSetOpen(adLevel, "test");
     }

@@ -41,14 +41,18 @@ public class StartTest {
         ActivityController<? extends Activity> splash = AppHost.launch();
         assertTrue(splash.get() instanceof SplashActivity);
         for (int t = 0; t < 5000 && ShadowDialog.getLatestDialog() == null; t += 100) AppHost.idle(100);
+        AppHost.idle(100);
         answer(button);
         return splash;
     }
 
+    /** Taps a button of the policy dialog, which must be on the screen and wide enough to tap. */
     private static void answer(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(button).performClick();
+        View view = dialog.findViewById(button);
+        assertTrue(view.getWidth() > 0);
+        view.performClick();
     }
 
     /** Later tests find the ad level that a run without the risk server ends with. */

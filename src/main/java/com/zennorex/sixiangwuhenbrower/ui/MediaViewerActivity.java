@@ -90,7 +90,7 @@ public class MediaViewerActivity extends BaseActivity {
         binding.mediaSub.setText(buildMetaText());
         // 0x99 alpha is white at about 60% opacity.
         binding.mediaSub.setTextColor(darkTheme ? 0x99FFFFFF : colorOf(R.color.sx_ink_3));
-        loadMedia();
+        loadMedia(false);
     }
 
     private void applyTheme() {
@@ -112,10 +112,10 @@ public class MediaViewerActivity extends BaseActivity {
         return getString(R.string.media_meta_fmt, BrowserUtils.formatSize(di.sizeMB), from, BrowserUtils.formatRelativeDate(di.time));
     }
 
-    private void loadMedia() {
+    private void loadMedia(boolean fromSrc) {
         // One-element array used as an out-parameter for resolveUri.
         boolean[] playable = new boolean[]{false};
-        Uri uri = resolveUri(di, playable);
+        Uri uri = resolveUri(di, playable, fromSrc);
         // A retry re-enters here after showMissing hid the stage, so both views are reset first.
         binding.missingBox.setVisibility(View.GONE);
         binding.mediaStage.setVisibility(View.VISIBLE);
@@ -135,12 +135,13 @@ public class MediaViewerActivity extends BaseActivity {
         }
     }
 
-    private Uri resolveUri(DownloadItem item, boolean[] playable) {
-        if (!TextUtils.isEmpty(item.contentUri)) {
+    /** A retry (fromSrc) skips the saved copy, which showed missing, and goes to the http src. */
+    private Uri resolveUri(DownloadItem item, boolean[] playable, boolean fromSrc) {
+        if (!fromSrc && !TextUtils.isEmpty(item.contentUri)) {
             playable[0] = true;
             return Uri.parse(item.contentUri);
         }
-        if (!TextUtils.isEmpty(item.localPath)) {
+        if (!fromSrc && !TextUtils.isEmpty(item.localPath)) {
             if (item.localPath.startsWith("content://")) {
                 playable[0] = true;
                 return Uri.parse(item.localPath);
@@ -608,7 +609,7 @@ public class MediaViewerActivity extends BaseActivity {
             Drawable d = rel[0];
             // mutate() so the white tint does not change other users of the same refresh drawable.
             if (d != null) d.mutate().setTint(0xFFFFFFFF);
-            binding.btnRetry.setOnClickListener(v -> showRewardAdThen("media_retry", MediaViewerActivity.this::loadMedia));
+            binding.btnRetry.setOnClickListener(v -> showRewardAdThen("media_retry", () -> loadMedia(true)));
         } else {
             binding.btnRetry.setVisibility(View.GONE);
         }

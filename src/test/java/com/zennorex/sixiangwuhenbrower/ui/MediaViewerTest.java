@@ -32,6 +32,9 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import localserver.LocalServer;
+import localserver.TestServer;
+
 /** J18: a downloaded image, video and audio file open in their mode; a missing file shows so. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +52,7 @@ public class MediaViewerTest {
     public void imageOpensInImageMode() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        open("image", "photo.png", png.toByteArray());
+        open("image", "photo.png", png.toByteArray(), "");
 
         // Glide fits the picture to the view, so the size shown is the fitted one.
         waitFor(() -> text(R.id.imageDims).matches("\\d+ × \\d+"));
@@ -61,12 +64,12 @@ public class MediaViewerTest {
     @Test
     public void videoAndAudioOpenInTheirPlayers() throws Exception {
         // ExoPlayer sniffs the content: a WAV stands in for both (the mode follows the category).
-        open("video", "clip.mp4", wav(12));
+        open("video", "clip.mp4", wav(12), "");
         waitFor(() -> text(R.id.videoTimeDur).equals("/ 0:12"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.videoView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.missingBox).getVisibility());
 
-        open("audio", "song.wav", wav(12));
+        open("audio", "song.wav", wav(12), "");
         waitFor(() -> text(R.id.audioTimeDur).equals("0:12"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.audioBox).getVisibility());
         assertEquals(app.getString(R.string.media_now_playing), text(R.id.mediaTitle));
@@ -84,10 +87,10 @@ public class MediaViewerTest {
 
     @Test
     public void missingOrUnreadableFileShowsMissingState() throws Exception {
-        open("video", "broken.mp4", new byte[64]);
+        open("video", "broken.mp4", new byte[64], "");
         waitFor(() -> activity.findViewById(R.id.missingBox).getVisibility() == View.VISIBLE);
 
-        open("image", "gone.png", null);
+        open("image", "gone.png", null, "");
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.missingBox).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.mediaStage).getVisibility());
@@ -95,8 +98,23 @@ public class MediaViewerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btnRetry).getVisibility());
     }
 
+    @Test
+    public void retryOnAGoneFileLoadsItsSrc() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        TestServer.get().images.put("retry.png", png.toByteArray());
+        open("image", "retry.png", null, LocalServer.UPLOAD_FILES + "retry.png");
+        waitFor(() -> activity.findViewById(R.id.missingBox).getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.media_missing_desc_src), text(R.id.missingDesc));
+
+        activity.findViewById(R.id.btnRetry).performClick();
+        waitFor(() -> text(R.id.imageDims).matches("\\d+ × \\d+"));
+        assertEquals(View.GONE, activity.findViewById(R.id.missingBox).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mediaStage).getVisibility());
+    }
+
     /** Saves a finished download (content null: its file is gone) and opens it as the downloads list does. */
-    private void open(String category, String name, byte[] content) throws Exception {
+    private void open(String category, String name, byte[] content, String src) throws Exception {
         File file = new File(app.getFilesDir(), name);
         if (content != null) {
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -104,9 +122,11 @@ public class MediaViewerTest {
             }
         }
         DownloadItem item = DownloadItem.running(name, name, 0.1, category, System.currentTimeMillis(),
-                "example.org", "", null);
+                "example.org", src, null);
         item.status = "done";
         item.localPath = file.getPath();
+        // A download from a page (src set) also keeps the uri that the download provider gave.
+        if (!src.isEmpty()) item.contentUri = android.net.Uri.fromFile(file).toString();
         DownloadPref.getInstance(app).addItem(item);
         // The intent MediaViewerActivity.start builds for the downloads list.
         activity = Robolectric.buildActivity(MediaViewerActivity.class, new Intent(app, MediaViewerActivity.class)

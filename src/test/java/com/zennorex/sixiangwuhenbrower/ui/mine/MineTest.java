@@ -36,7 +36,7 @@ public class MineTest {
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("f4");
-        assertEquals("版本 1.0.0", mine.binding.tvVersion.getText().toString());
+        assertEquals("版本 H5.0", mine.binding.tvVersion.getText().toString());
 
         Intent hub = click(main, mine.binding.rowFeedback);
         assertEquals(FeedbackHubActivity.class.getName(), hub.getComponent().getClassName());

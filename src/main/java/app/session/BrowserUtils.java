@@ -147,12 +147,16 @@ public abstract class BrowserUtils {
         String host = extractHost(input);
 
         // 1) 注册过的快捷站点
+        QuickSite best = null;
         for (QuickSite qs : quickSites) {
             // Plain suffix test: "news.163.com" matches "163.com", as does any host that merely
-            // ends in the same characters.
-            if (host.endsWith(qs.domain)) {
-                return new SiteBadge(qs.name, qs.glyph, qs.color);
+            // ends in the same characters. The longest match wins, so "map.baidu.com" beats "baidu.com".
+            if (host.endsWith(qs.domain) && (best == null || qs.domain.length() > best.domain.length())) {
+                best = qs;
             }
+        }
+        if (best != null) {
+            return new SiteBadge(best.name, best.glyph, best.color);
         }
         // 2) 搜索引擎
         for (Engine e : engines.values()) {

@@ -27,9 +27,11 @@ public abstract class ThreadHelper {
     /**
      * One worker runs tasks one at a time in submission order.
      */
-    public static void initExecutor() {
-        // single-thread pool
-        executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+    public static synchronized void initExecutor() {
+        // single-thread pool; a caller that lost the race keeps the one already made
+        if (executor == null) {
+            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        }
     }
 
     public static void execute(Runnable runnable) {

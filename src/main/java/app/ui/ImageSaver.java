@@ -46,10 +46,17 @@ public abstract class ImageSaver {
                 values.put(android.provider.MediaStore.MediaColumns.IS_PENDING, 1);
                 Uri uri = context.getContentResolver().insert(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 if (uri == null) return null;
-                OutputStream os = context.getContentResolver().openOutputStream(uri);
-                if (os == null) return null;
-                bitmap.compress(format, 100, os);
-                os.close();
+                // A failed write removes the pending entry, so no broken file is published.
+                boolean written;
+                try (OutputStream os = context.getContentResolver().openOutputStream(uri)) {
+                    written = os != null && bitmap.compress(format, 100, os);
+                } catch (Exception e) {
+                    written = false;
+                }
+                if (!written) {
+                    context.getContentResolver().delete(uri, null, null);
+                    return null;
+                }
                 values.clear();
                 values.put(android.provider.MediaStore.MediaColumns.IS_PENDING, 0);
                 context.getContentResolver().update(uri, values, null, null);
@@ -67,9 +74,14 @@ public abstract class ImageSaver {
                 if (!dir.exists()) dir.mkdirs();
                 // An existing file with the same name is overwritten.
                 File file = new File(dir, displayName);
-                FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(format, 100, fos);
-                fos.close();
+                boolean written;
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    written = bitmap.compress(format, 100, fos);
+                }
+                if (!written) {
+                    file.delete();
+                    return null;
+                }
                 return new SavedImage(Uri.fromFile(file), file.getAbsolutePath(), estimateSizeMb(bitmap, format));
             }
         } catch (Exception e) {

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
 
     public static void startOnMineTab(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("select_tab", 3);
+        intent.putExtra("select_tab", 4);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }

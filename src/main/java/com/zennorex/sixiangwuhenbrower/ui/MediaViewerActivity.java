@@ -410,6 +410,8 @@ public class MediaViewerActivity extends BaseActivity {
     }
 
     private void releasePlayer() {
+        // The record stops turning with its player, also when no not-playing callback came first.
+        if (rotAnim != null) rotAnim.cancel();
         if (player != null) {
             // Detaches the surface before release, but only in video mode, where one was attached.
             if (videoMode) binding.videoView.setPlayer(null);

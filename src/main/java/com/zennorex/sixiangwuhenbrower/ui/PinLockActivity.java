@@ -192,10 +192,11 @@ public class PinLockActivity extends BaseActivity {
         int keyMargin = dpToPx(12);
         int verticalMargin = dpToPx(8);
         int textColor = ContextCompat.getColor(this, R.color.sx_ink);
-        Drawable selectableBackground = getSelectableBackground();
 
         for (int i = 0; i < KEYPAD_LABELS.length; i++) {
             final String label = KEYPAD_LABELS[i];
+            // Each key gets its own ripple: a shared drawable would draw one key's press on another.
+            Drawable selectableBackground = getSelectableBackground();
 
             View keyView;
             if (label.isEmpty()) {

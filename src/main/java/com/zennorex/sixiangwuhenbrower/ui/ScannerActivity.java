@@ -293,8 +293,10 @@ public class ScannerActivity extends BaseActivity {
         }
 
         Image mediaImage = imageProxy.getImage();
+        // Read once: onDestroy may null the field on the main thread while this frame is analysed.
+        BarcodeScanner scanner = barcodeScanner;
 
-        if (mediaImage == null || barcodeScanner == null) {
+        if (mediaImage == null || scanner == null) {
             imageProxy.close();
             return;
         }
@@ -307,7 +309,7 @@ public class ScannerActivity extends BaseActivity {
         // The ImageProxy must stay open while ML Kit reads the wrapped media image. Closing is
         // therefore deferred to the completion listener rather than done at the end of this
         // method.
-        barcodeScanner.process(image)
+        scanner.process(image)
                 .addOnSuccessListener(this::handleBarcodes)
                 .addOnCompleteListener(task -> closeProxyOnFailure(imageProxy, task));
     }
@@ -476,11 +478,12 @@ public class ScannerActivity extends BaseActivity {
             InputImage image = InputImage.fromBitmap(bitmap, 0);
 
             // A fresh client is used, so album decoding does not depend on the camera scanner,
-            // which is null after onDestroy.
-            BarcodeScanning.getClient()
-                    .process(image)
+            // which is null after onDestroy. It is closed once its result is in.
+            BarcodeScanner albumScanner = BarcodeScanning.getClient();
+            albumScanner.process(image)
                     .addOnSuccessListener(this::handleAlbumBarcodes)
-                    .addOnFailureListener(this::onAlbumScanFailed);
+                    .addOnFailureListener(this::onAlbumScanFailed)
+                    .addOnCompleteListener(task -> albumScanner.close());
         } catch (Exception exception) {
             showToast(getString(R.string.scan_album_no_result));
         }

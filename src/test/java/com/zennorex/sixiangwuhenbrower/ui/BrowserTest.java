@@ -47,6 +47,8 @@ import com.zennorex.sixiangwuhenbrower.ui.browser.ToolMenuFragment;
 import app.session.TabManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -216,6 +218,8 @@ public class BrowserTest {
         assertEquals(MainActivity.class.getName(), tabs.getComponent().getClassName());
         assertEquals(1, tabs.getIntExtra("select_tab", -1));
         assertTrue(a.isFinishing());
+        tool(a, "set");
+        assertEquals(4, shadowOf(a).getNextStartedActivity().getIntExtra("select_tab", -1)); // Mine
     }
 
     @Test
@@ -323,6 +327,18 @@ public class BrowserTest {
         assertEquals("done", item.status);
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/1", item.contentUri);
         assertEquals(a.getString(R.string.toast_screenshot_saved), ShadowToast.getTextOfLatestToast());
+
+        // The storage is full: the write fails, so nothing more is listed and the failure is told.
+        shadowOf(a.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/2"), new OutputStream() {
+                    @Override
+                    public void write(int b) throws IOException {
+                        throw new IOException("no space left");
+                    }
+                });
+        tool(a, "shot");
+        assertEquals(1, DownloadPref.getInstance(app).getItems().size());
+        assertEquals(a.getString(R.string.toast_screenshot_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,11 +2,15 @@ package com.zennorex.sixiangwuhenbrower.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -15,10 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivatec.gremorelib.AdManager;
 import com.zennorex.sixiangwuhenbrower.R;
 import com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings;
+import com.zennorex.sixiangwuhenbrower.databinding.ItemNewsHeadBinding;
+import com.zennorex.sixiangwuhenbrower.databinding.ItemNewsRowBinding;
 import com.zennorex.sixiangwuhenbrower.ui.home.EngineSheetFragment;
 import com.zennorex.sixiangwuhenbrower.ui.home.HomeFragment;
+import com.zennorex.sixiangwuhenbrower.ui.home.NewsAdapter;
 import com.zennorex.sixiangwuhenbrower.ui.shield.ShieldFragment;
 
+import java.io.ByteArrayOutputStream;
+
+import localserver.LocalServer;
 import localserver.TestServer;
 
 import org.junit.After;
@@ -76,6 +86,23 @@ public class HomePageTest {
         assertEquals("本地要闻一", text(list.getChildAt(0), R.id.newsHeadTitle));
         Pages.click(activity, list.getChildAt(1));
         assertBrowser("https://example.com/news/2.html");
+
+        // A row rebound to an item without a picture while its earlier load is pending stays empty.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        TestServer.get().images.put("news.png", png.toByteArray());
+        NewsAdapter news = (NewsAdapter) list.getAdapter();
+        ImageView head = ItemNewsHeadBinding.bind(list.getChildAt(0)).newsImage;
+        ImageView thumb = ItemNewsRowBinding.bind(list.getChildAt(1)).rowThumb;
+        news.loadImage(thumb, LocalServer.UPLOAD_FILES + "news.png");
+        news.loadImage(thumb, "");
+        news.loadImage(head, LocalServer.UPLOAD_FILES + "news.png");
+        for (int i = 0; i < 300 && !(head.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            Pages.idle(activity);
+        }
+        assertTrue(head.getDrawable() instanceof BitmapDrawable);
+        assertNull(thumb.getDrawable());
     }
 
     /** The sheet writes the engine and the page that opened it shows it, also after Shield asked. */

@@ -105,9 +105,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public final void loadImage(ImageView view, String url) {
-        // A null or empty url clears the image, so a recycled view does not keep the previous
-        // item's picture.
+        // A null or empty url cancels a pending load and clears the image, so a recycled view does
+        // not keep or later get the previous item's picture.
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view.getContext()).clear(view);
             view.setImageDrawable(null);
             return;
         }

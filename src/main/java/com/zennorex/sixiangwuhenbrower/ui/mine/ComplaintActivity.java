@@ -82,6 +82,10 @@ public class ComplaintActivity extends BaseActivity {
             AdNoticeDialog dialog = new AdNoticeDialog();
             dialog.setListener(this::openRefundGuide);
             dialog.show(getSupportFragmentManager(), "ad_notice");
+        } else {
+            // A dialog restored after rotation has lost its listener.
+            Object notice = getSupportFragmentManager().findFragmentByTag("ad_notice");
+            if (notice instanceof AdNoticeDialog) ((AdNoticeDialog) notice).setListener(this::openRefundGuide);
         }
     }
 

@@ -105,8 +105,9 @@ final class AdStandIn {
             return !shown && !destroyed;
         }
 
+        /** Null while TTAdSdk.setShowEcpm(null) is in force: no show eCPM info. */
         MediationAdEcpmInfo showEcpm() {
-            return new MediationAdEcpmInfo(slotId, TTAdSdk.showEcpm);
+            return TTAdSdk.showEcpm == null ? null : new MediationAdEcpmInfo(slotId, TTAdSdk.showEcpm);
         }
 
         MediationBaseManager baseManager() {

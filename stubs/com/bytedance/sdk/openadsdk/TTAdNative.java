@@ -72,7 +72,10 @@ public class TTAdNative {
         });
     }
 
-    /** onSplashLoadSuccess, then (next message) onSplashRenderSuccess; timeout is not used. */
+    /**
+     * onSplashLoadSuccess, then (next message) onSplashRenderSuccess, or onSplashRenderFail while
+     * TTAdSdk.setRenderFail(true) is in force; timeout is not used.
+     */
     public void loadSplashAd(AdSlot slot, final CSJSplashAdListener listener, int timeout) {
         if (TTAdSdk.loadFail) {
             AdStandIn.post(() -> listener.onSplashLoadFail(
@@ -81,7 +84,14 @@ public class TTAdNative {
         }
         final CSJSplashAd ad = new CSJSplashAd(context, slot);
         AdStandIn.post(() -> listener.onSplashLoadSuccess(ad));
-        AdStandIn.post(() -> listener.onSplashRenderSuccess(ad));
+        final boolean renderFail = TTAdSdk.renderFail;
+        AdStandIn.post(() -> {
+            if (renderFail) {
+                listener.onSplashRenderFail(ad, new CSJAdError(TTAdSdk.LOAD_FAIL_CODE, TTAdSdk.LOAD_FAIL_MSG));
+            } else {
+                listener.onSplashRenderSuccess(ad);
+            }
+        });
     }
 
     public interface NativeExpressAdListener {

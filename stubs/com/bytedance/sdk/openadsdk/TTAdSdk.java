@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's TTAdSdk (the real SDK is not on Maven Central). Only what the project
-// calls, plus two switches a test sets: setLoadFail and setShowEcpm.
+// calls, plus three switches a test sets: setLoadFail, setRenderFail and setShowEcpm.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class TTAdSdk {
     public static final String LOAD_FAIL_MSG = "stand-in: no ad";
 
     static boolean loadFail = false;
+    static boolean renderFail = false;
     static String showEcpm = "0";
     private static boolean sdkReady = false;
     private static final TTAdManager adManager = new TTAdManager();
@@ -47,7 +48,16 @@ public class TTAdSdk {
     }
 
     /**
-     * Test switch: the ecpm every ad's getShowEcpm() reports (default "0").
+     * Test switch: while true, every splash load that succeeds then reports onSplashRenderFail
+     * (LOAD_FAIL_CODE / LOAD_FAIL_MSG) instead of onSplashRenderSuccess.
+     */
+    public static void setRenderFail(boolean fail) {
+        renderFail = fail;
+    }
+
+    /**
+     * Test switch: the ecpm every ad's getShowEcpm() reports (default "0"); with null,
+     * getShowEcpm() returns null, as the SDK does when it has no show eCPM info.
      */
     public static void setShowEcpm(String ecpm) {
         showEcpm = ecpm;

@@ -53,7 +53,7 @@ public abstract class BannerShower {
             return "";
         }
         MediationBaseManager mediationManager = ttNativeExpressAd.getMediationManager();
-        if (mediationManager != null) {
+        if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
         return "";

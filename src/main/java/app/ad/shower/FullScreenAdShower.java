@@ -19,7 +19,7 @@ import util.ThreadUtils;
 
 /**
  * Static holder for one full-screen video ad at a time. fullScreenAd is the ad to show next, and
- * cachedFullScreenAd is the one last shown that has not yet been destroyed. All state is shared by
+ * cachedFullScreenAd is the one last shown that has not yet been released. All state is shared by
  * every caller.
  */
 public abstract class FullScreenAdShower {
@@ -117,11 +117,10 @@ public abstract class FullScreenAdShower {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 LogUtils.log("RiskFullIntShower", "onFullScreenVideoLoaded");
-                // This signals a successful end on load, before anything is shown.
-                // showFullScreenAd can signal onForceEnd again on close, so the caller may receive
-                // it twice for one call.
+                // Only the load result: the end comes from showFullScreenAd, once the ad closes or
+                // cannot be shown.
                 if (callback != null) {
-                    callback.onForceEnd(true);
+                    callback.onAdLoadEnd(true);
                 }
                 setLoading(false);
             }
@@ -252,6 +251,8 @@ public abstract class FullScreenAdShower {
             @Override
             public void onAdShow() {
                 LogUtils.log("RiskFullIntShower", "onAdShow");
+                // An ad shown before this one is released before its place is taken.
+                releaseCachedAdSafely();
                 // 记录展示时间
                 sLastShowTime = System.currentTimeMillis();
 
@@ -311,13 +312,17 @@ public abstract class FullScreenAdShower {
         // 1. 检查是否刚刚显示过广告（1秒内）
         if ((System.currentTimeMillis() - sLastShowTime) < 1000) {
             // 2. 如果刚显示，延迟1秒后释放
+            // The ad cached now is taken out of the field and destroyed after the delay, so an ad
+            // shown and cached in the meantime is left alone. For example, if an ad is shown at
+            // t=0 and the next ad is cached at t=400 ms, the first one is destroyed at t=1400 ms.
+            final TTFullScreenVideoAd shown = cachedFullScreenAd;
+            cachedFullScreenAd = null;
             ThreadUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // This destroys whatever cachedFullScreenAd holds when it runs, not the ad
-                    // seen when the delay was scheduled. For example, if an ad is shown at t=0 and
-                    // the next ad is cached at t=400 ms, the destroy runs at t=1400 ms.
-                    releaseCachedAd();
+                    if (shown != null && shown.getMediationManager() != null) {
+                        shown.getMediationManager().destroy();
+                    }
                 }
             }, 1000);
         } else {
@@ -374,7 +379,7 @@ public abstract class FullScreenAdShower {
             return "";
         }
         MediationBaseManager mediationManager = fullScreenAd.getMediationManager();
-        if (mediationManager != null) {
+        if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
         return "";

@@ -53,10 +53,15 @@ public abstract class FullScreenShower {
         }
         FullScreenShower.showListener = callback;
         FullScreenShower.activity = activity;
-        // While a load is in flight, a later call only replaces the stored listener and activity
-        // and starts nothing new. The running load still reports to the callback and activity it
+        // While a load is in flight, a later call starts nothing new and ends with
+        // onForceEnd(false). The running load still reports to the callback and activity it
         // captured when it began.
-        if (loading) return;
+        if (loading) {
+            if (callback != null) {
+                callback.onForceEnd(false);
+            }
+            return;
+        }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getCodeId()) //广告位id
                 .setOrientation(1) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
@@ -70,6 +75,8 @@ public abstract class FullScreenShower {
             @Override
             public void onError(int code, String message) {
                 loading = false;
+                FullScreenShower.activity = null;
+                showListener = null;
                 LogUtils.log("FullInterstitialShower",  "onError = "+message);
                 if (callback !=null){
                     callback.onAdLoadEnd(false);
@@ -81,7 +88,10 @@ public abstract class FullScreenShower {
                 LogUtils.log("FullInterstitialShower", "onFullScreenVideoLoaded");
                 // loading is cleared on load, before the cache callback arrives, so another
                 // request can start between onFullScreenVideoAdLoad and onFullScreenVideoCached.
+                // The activity and listener stored for the load are let go with it.
                 loading = false;
+                FullScreenShower.activity = null;
+                showListener = null;
                 if (callback !=null){
                     callback.onAdLoadEnd(true);
                 }
@@ -324,7 +334,7 @@ public abstract class FullScreenShower {
             return "";
         }
         MediationBaseManager manager = fullScreenAd.getMediationManager();
-        if (manager != null) {
+        if (manager != null && manager.getShowEcpm() != null) {
             return manager.getShowEcpm().getEcpm();
         }
         return "";

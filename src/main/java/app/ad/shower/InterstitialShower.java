@@ -93,7 +93,8 @@ public abstract class InterstitialShower {
         } else if (isAdReady()) {
             showCachedAd(activity2, iShowListener);
         } else {
-            // Stored even when the request is then refused as already loading.
+            // Stored even when the request is then refused as already loading; cleared when the
+            // running load ends.
             activity = activity2;
             listener = iShowListener;
             if (adLoading) {
@@ -110,12 +111,13 @@ public abstract class InterstitialShower {
             createAdNative.loadFullScreenVideoAd(build, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    // Sends onAdLoadEnd(false) but no onForceEnd, so a caller waiting for an end
-                    // signal gets only the load result.
+                    // Ends with onForceEnd(false), like every other exit that shows nothing.
                     InterstitialShower.setAdLoading(false);
+                    InterstitialShower.activity = null;
+                    InterstitialShower.listener = null;
                     LogUtils.log("SecondFullInterstitialShower", "onError = " + s);
                     if (iShowListener != null) {
-                        iShowListener.onAdLoadEnd(false);
+                        iShowListener.onForceEnd(false);
                     }
                 }
 
@@ -127,6 +129,8 @@ public abstract class InterstitialShower {
                     // adLoading clears here, before the video is cached, so a call arriving in
                     // between starts another request.
                     InterstitialShower.setAdLoading(false);
+                    InterstitialShower.activity = null;
+                    InterstitialShower.listener = null;
                     LogUtils.log("SecondFullInterstitialShower", "onFullScreenVideoLoaded");
                 }
 
@@ -218,7 +222,7 @@ public abstract class InterstitialShower {
             return "";
         }
         MediationBaseManager mediationManager = tTFullScreenVideoAd.getMediationManager();
-        if (mediationManager != null) {
+        if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
         return "";

@@ -90,7 +90,7 @@ public abstract class NativeAdShower {
             return "";
         }
         MediationBaseManager mediationManager = ttFeedAd.getMediationManager();
-        if (mediationManager != null) {
+        if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
         return "";

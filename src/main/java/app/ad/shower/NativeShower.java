@@ -219,7 +219,7 @@ public abstract class NativeShower {
             return "";
         }
         MediationBaseManager manager = ad.getMediationManager();
-        if (manager != null) {
+        if (manager != null && manager.getShowEcpm() != null) {
             return manager.getShowEcpm().getEcpm();
         }
         return "";

@@ -156,13 +156,13 @@ public abstract class RewardShower {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 LogUtils.log("RewardShower", "onRewardVideoAdLoad");
-                // The callback runs while loading is still true, so a nested loadAd is rejected.
-                // rewardAd is not yet the new ad at that point.
+                // loading is cleared and rewardAd set before the callback runs, so a show made
+                // from inside it uses the new ad and a loadAd is not refused.
+                loading = false;
+                rewardAd = ad;
                 if (callback !=null){
                     callback.onAdLoadEnd(true);
                 }
-                loading = false;
-                rewardAd = ad;
             }
 
             @Override
@@ -231,7 +231,7 @@ public abstract class RewardShower {
             return "";
         }
         MediationBaseManager manager = rewardAd.getMediationManager();
-        if (manager != null) {
+        if (manager != null && manager.getShowEcpm() != null) {
             return manager.getShowEcpm().getEcpm();
         }
         return "";

@@ -87,6 +87,10 @@ public abstract class SecondSplashShower {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd,CSJAdError csjAdError) {
                 LogUtils.log("SecondSplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
+                // The load was reported a success, so the end of the show must follow here.
+                if(showListener != null){
+                    showListener.onForceEnd(false);
+                }
             }
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
@@ -293,7 +297,7 @@ public abstract class SecondSplashShower {
         if (splashAd == null) { return "";}
 
         MediationBaseManager manager = splashAd.getMediationManager();
-        if (manager != null) {
+        if (manager != null && manager.getShowEcpm() != null) {
             return manager.getShowEcpm().getEcpm();
         }
 

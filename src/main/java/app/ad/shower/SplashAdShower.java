@@ -214,7 +214,7 @@ public abstract class SplashAdShower {
             return "";
         }
         MediationBaseManager mediationManager = splashAd.getMediationManager();
-        if (mediationManager != null) {
+        if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
         return "";

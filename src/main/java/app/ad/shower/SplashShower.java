@@ -113,6 +113,10 @@ public abstract class SplashShower {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd,CSJAdError csjAdError) {
                 LogUtils.log("SplashShower","onSplashRenderFail:"+csjAdError.getCode()+":"+csjAdError.getMsg());
+                // The load was reported a success, so the end of the show must follow here.
+                if(showListener != null){
+                    showListener.onForceEnd(false);
+                }
             }
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
@@ -215,7 +219,7 @@ public abstract class SplashShower {
         if (splashAd == null) { return "";}
 
         MediationBaseManager manager = splashAd.getMediationManager();
-        if (manager != null) {
+        if (manager != null && manager.getShowEcpm() != null) {
             return manager.getShowEcpm().getEcpm();
         }
 

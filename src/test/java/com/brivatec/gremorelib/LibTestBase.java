@@ -11,6 +11,7 @@ import com.brivatec.gremorelib.fk.utils.ReasonUtils;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.reyun.solar.engine.SolarEngineManager;
 
 import java.util.HashMap;
@@ -18,10 +19,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.ad.shower.FullScreenAdShower;
 import app.ad.shower.FullScreenShower;
 import app.ad.shower.InterstitialShower;
+import app.ad.shower.NativeAdShower;
 import app.ad.shower.NativeShower;
 import app.ad.shower.RewardShower;
+import app.ad.shower.SecondSplashShower;
+import app.ad.shower.SplashShower;
 import channel.ChannelConfig;
 import f5.HttpClientFactory;
 import localserver.LocalServer;
@@ -77,7 +82,11 @@ public abstract class LibTestBase {
         OutIntAdProcessor.intAdType = 0;
         OutNativeProcessor.nativeAdRiskShown = false;
         FullScreenShower.loading = InterstitialShower.adLoading = RewardShower.loading = NativeShower.loading = false;
+        FullScreenAdShower.sIsLoadingFullScreen = NativeAdShower.sIsLoadingNative = SplashShower.loading = SecondSplashShower.loading = false;
         FullScreenShower.fullScreenAd = InterstitialShower.fullScreenAd = InterstitialShower.cachedAd = null;
+        FullScreenAdShower.fullScreenAd = FullScreenAdShower.cachedFullScreenAd = null;
+        SplashShower.splashAd = SecondSplashShower.splashAd = null;
+        NativeAdShower.feedAdQueue.clear();
         RewardShower.rewardAd = null;
         NativeShower.feedAds.clear();
         SolarEngineManager.getInstance().getTrackedEvents().clear();
@@ -89,6 +98,9 @@ public abstract class LibTestBase {
     @After
     public void restoreLibrary() throws Exception {
         server.files.clear();
+        TTAdSdk.setLoadFail(false);
+        TTAdSdk.setRenderFail(false);
+        TTAdSdk.setShowEcpm("0");
         ReportParams.secretKey = "gremore_fk_secret";
         resetLibrary();
     }

@@ -2,23 +2,38 @@ package com.brivatec.gremorelib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.zennorex.sixiangwuhenbrower.BuildConfig;
 import com.zennorex.sixiangwuhenbrower.R;
 import com.zennorex.sixiangwuhenbrower.ui.BrowserActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import app.ad.shower.FullScreenAdShower;
+import app.ad.shower.FullScreenShower;
+import app.ad.shower.InterstitialShower;
+import app.ad.shower.NativeAdShower;
+import app.ad.shower.NativeShower;
+import app.ad.shower.RewardShower;
+import app.ad.shower.SecondSplashShower;
+import app.ad.shower.SplashShower;
 import receiver.BatteryChangeReceiver;
 import state.AdjustState;
 
@@ -101,5 +116,88 @@ public class LibraryJobsTest extends LibTestBase {
         await(() -> runs[0] == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, runs[0]);
+    }
+
+    /** Records an ad shower's callbacks: load result, show (with the price), end. */
+    private static IShowListener recorder(List<String> events) {
+        return new IShowListener() {
+            @Override
+            public void onAdLoadEnd(boolean loaded) {
+                events.add("load " + loaded);
+            }
+
+            @Override
+            public void onAdShow(String ecpm) {
+                events.add("show " + ecpm);
+            }
+
+            @Override
+            public void onForceEnd(boolean shown) {
+                events.add("end " + shown);
+            }
+        };
+    }
+
+    private static void idleAndClose(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).findViewWithTag("ad_close").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fullScreenShowersEndEachCallOnceAndKeepTheShownAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.forceSetOpen(AdManager.AD_FULL_LEVEL, "test");
+        List<String> first = new ArrayList<>(), second = new ArrayList<>(), failed = new ArrayList<>();
+        FullScreenShower.show(activity, recorder(first));
+        FullScreenShower.show(activity, recorder(second)); // while the first one's ad loads
+        idleAndClose(activity);
+        assertEquals(List.of("load true", "show 0", "end true"), first);
+        assertEquals(List.of("end false"), second);
+        TTAdSdk.setLoadFail(true);
+        InterstitialShower.loadAndShow(activity, recorder(failed));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("end false"), failed);
+        TTAdSdk.setLoadFail(false);
+
+        // risk level: the end comes on close; the next ad, shown within a second, is not released
+        AdManager.forceSetOpen(AdManager.AD_RISK_LEVEL, "test");
+        List<String> risk = new ArrayList<>();
+        FullScreenAdShower.loadAd(activity, recorder(risk));
+        idleAndClose(activity);
+        assertEquals(List.of("load true", "show 0", "end true"), risk);
+        FullScreenAdShower.loadAd(activity, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(FullScreenAdShower.fullScreenAd, FullScreenAdShower.cachedFullScreenAd);
+    }
+
+    @Test
+    public void adsWithoutShowEcpmInfoShowWithAnEmptyPrice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        TTAdSdk.setShowEcpm(null);
+        List<String> events = new ArrayList<>();
+        AdManager.forceSetOpen(AdManager.AD_FULL_LEVEL, "test");
+        NativeShower.loadAd(activity, box, recorder(events));
+        RewardShower.loadAd(activity, recorder(events));
+        shadowOf(Looper.getMainLooper()).idle();
+        AdManager.forceSetOpen(AdManager.AD_RISK_LEVEL, "test");
+        NativeAdShower.loadFeedAd(activity, box, recorder(events));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, events.stream().filter("show "::equals).count());
+    }
+
+    @Test
+    public void splashThatFailsToRenderEndsTheShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.forceSetOpen(AdManager.AD_FULL_LEVEL, "test");
+        TTAdSdk.setRenderFail(true);
+        List<String> first = new ArrayList<>(), second = new ArrayList<>();
+        SplashShower.show(activity, new FrameLayout(activity), recorder(first));
+        SecondSplashShower.show(activity, new FrameLayout(activity), recorder(second));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("load true", "end false"), first);
+        assertEquals(List.of("load true", "end false"), second);
     }
 }

@@ -5,7 +5,7 @@ package com.bytedance.sdk.openadsdk.mediation.manager;
  * Per-ad mediation view: ready from load until the ad is shown or destroyed.
  */
 public interface MediationBaseManager {
-    /** Never null here; the ecpm is the one set by TTAdSdk.setShowEcpm (default "0"). */
+    /** The ecpm is the one set by TTAdSdk.setShowEcpm (default "0"); null after setShowEcpm(null). */
     MediationAdEcpmInfo getShowEcpm();
 
     boolean isReady();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.brivatec.gremorelib.fk.manager.FkManager;
+import com.brivatec.gremorelib.outmanager.OutApiProcessor;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -21,6 +22,10 @@ import com.zennorex.sixiangwuhenbrower.BuildConfig;
 import com.zennorex.sixiangwuhenbrower.R;
 import com.zennorex.sixiangwuhenbrower.ui.BrowserActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +39,13 @@ import app.ad.shower.NativeShower;
 import app.ad.shower.RewardShower;
 import app.ad.shower.SecondSplashShower;
 import app.ad.shower.SplashShower;
+import f5.HttpClientFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
 import receiver.BatteryChangeReceiver;
 import state.AdjustState;
 
@@ -199,5 +211,40 @@ public class LibraryJobsTest extends LibTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("load true", "end false"), first);
         assertEquals(List.of("load true", "end false"), second);
+    }
+
+    @Test
+    public void feedbackImageUploadFailsWhenTheReplyBreaksOff() throws Exception {
+        File image = File.createTempFile("shot", ".png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        OkHttpClient client = new HttpClientFactory().getClient();
+        HttpClientFactory.client = client.newBuilder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            ForwardingSource broken = new ForwardingSource(response.body().source()) {
+                @Override
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    throw new SocketTimeoutException("timeout");
+                }
+            };
+            return response.newBuilder().body(ResponseBody.create(null, -1, Okio.buffer(broken))).build();
+        }).build();
+        String[] failure = new String[1];
+        try {
+            OutApiProcessor.feedbackImage(image.getPath(), new OutApiProcessor.IFeedbackImageCallback() {
+                @Override
+                public void onSuccess(List<String> imageUrls) {
+                    failure[0] = "uploaded";
+                }
+
+                @Override
+                public void onFail(String reason) {
+                    failure[0] = reason;
+                }
+            });
+            await(() -> failure[0] != null);
+        } finally {
+            HttpClientFactory.client = client;
+        }
+        assertEquals("timeout", failure[0]);
     }
 }

@@ -164,8 +164,15 @@ public class OutApiProcessor {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // The body can be read only once; a missing body becomes an empty string.
-                String result = response.body() != null ? response.body().string() : "";
+                // The body can be read only once; a missing body becomes an empty string. A
+                // connection that breaks or times out while it is read fails the upload.
+                String result;
+                try {
+                    result = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    reportFailure(callback, e.getMessage());
+                    return;
+                }
                 // For a non-2xx status only the code is passed to the caller, not the body.
                 if (!response.isSuccessful()) {
                     new StringBuilder().append("feedbackImage onFail: code=").append(response.code())

@@ -2,6 +2,7 @@ package com.brivatec.gremorelib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -58,6 +59,8 @@ public class LibraryRulesTest extends LibTestBase {
         String open = "{\"preRiskFlag\":1,\"organic\":{}}";
         // config: review mode with adMode 0; "show first" before attribution; open on a clean device
         assertEquals("close final", level("{\"reviewMode\":1,\"adMode\":0,\"organic\":{}}", null));
+        FkManager.startAdjustTaskFromOaid(); // the OAID task starting later leaves that final
+        assertTrue(FkManager.isFinalAdjust());
         assertEquals("close", level("{\"preRiskFlag\":0,\"organic\":{}}", null));
         assertEquals("full", level(open, null));
         // attribution: its flag, locked once attributed (a reply without activation_type is not)

@@ -1305,7 +1305,9 @@ public class FkManager {
         if (!TextUtils.isEmpty(originOaid) && TextUtils.isEmpty(convertOaid)) {
             convertOaid = OaidCodec.encode(originOaid);
         }
-        finalAdjust = false;
+        if (!AdManager.isFinalSet) { // a level made final before keeps its decision
+            finalAdjust = false;
+        }
         checkAndStartAdjustTask(true);
     }
 

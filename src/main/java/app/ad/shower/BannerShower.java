@@ -27,10 +27,10 @@ public abstract class BannerShower {
     /**
      * Each shown ad leaves the cache through poll, so one ad is shown at most once.
      */
-    public static LinkedList<TTNativeExpressAd> adCache = new LinkedList();
+    public static LinkedList<TTNativeExpressAd> adCache = new LinkedList<>();
 
-    public static String formatEcpm(TTNativeExpressAd ttNativeExpressAd) {
-        return getEcpm2(ttNativeExpressAd);
+    public static String getAdEcpm(TTNativeExpressAd ttNativeExpressAd) {
+        return fetchEcpm(ttNativeExpressAd);
     }
 
     public static LinkedList<TTNativeExpressAd> getAdCache() {
@@ -48,7 +48,7 @@ public abstract class BannerShower {
     /**
      * Returns "" when the ad or its mediation manager is null instead of throwing.
      */
-    public static String getEcpm2(TTNativeExpressAd ttNativeExpressAd) {
+    public static String fetchEcpm(TTNativeExpressAd ttNativeExpressAd) {
         if (ttNativeExpressAd == null) {
             return "";
         }
@@ -78,12 +78,12 @@ public abstract class BannerShower {
             showLoadedBanner(activity, frameLayout, iShowListener);
             return;
         }
-        AdSlot build = new AdSlot.Builder().setCodeId(getBannerId()).setAdCount(2).setImageAcceptedSize(DisplayUtils.getScreenWidth(ContextHolder.getContext()), DisplayUtils.dpToPx(ContextHolder.getContext(), 80.0f)).build();
-        TTAdNative createAdNative = AdManager.get().createAdNative(activity);
-        createAdNative.loadBannerExpressAd(build, new TTAdNative.NativeExpressAdListener() {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(getBannerId()).setAdCount(2).setImageAcceptedSize(DisplayUtils.getScreenWidth(ContextHolder.getContext()), DisplayUtils.dpToPx(ContextHolder.getContext(), 80.0f)).build();
+        TTAdNative adNative = AdManager.get().createAdNative(activity);
+        adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.log("BannerShower", "onError = " + s);
+            public void onError(int code, String message) {
+                LogUtils.log("BannerShower", "onError = " + message);
             }
 
             @Override
@@ -105,20 +105,19 @@ public abstract class BannerShower {
      */
     public static void showLoadedBanner(final Activity activity, final FrameLayout frameLayout, final IShowListener iShowListener) {
         if (frameLayout != null && !adCache.isEmpty()) {
-            final TTNativeExpressAd pop = adCache.poll();
-            pop.uploadDislikeEvent("mediation_dislike_event");
-            pop.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+            final TTNativeExpressAd ad = adCache.poll();
+            ad.uploadDislikeEvent("mediation_dislike_event");
+            ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onCancel() {
                 }
 
                 @Override
-                public void onSelected(int i, String s, boolean b) {
+                public void onSelected(int position, String value, boolean enforce) {
                     // Dislike hides the container and reports onForceEnd(true).
                     if (frameLayout != null) {
                         frameLayout.removeAllViews();
-                        // 8 is View.GONE.
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                         if (iShowListener != null) {
                             iShowListener.onForceEnd(true);
                         }
@@ -129,37 +128,36 @@ public abstract class BannerShower {
                 public void onShow() {
                 }
             });
-            pop.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
-                public void onRenderFail(View view, String str, int i) {
+                public void onRenderFail(View view, String msg, int code) {
                     LogUtils.log("BannerShower", "onRenderFail ");
                 }
 
                 @Override
-                public void onAdClicked(View view, int i) {
+                public void onAdClicked(View view, int type) {
                     LogUtils.log("BannerShower", "onAdClicked ");
                 }
 
                 @Override
-                public void onAdShow(View view, int i) {
+                public void onAdShow(View view, int type) {
                     LogUtils.log("BannerShower", "onAdShow ");
                     if (iShowListener != null) {
-                        iShowListener.onAdShow(BannerShower.formatEcpm(pop));
+                        iShowListener.onAdShow(BannerShower.getAdEcpm(ad));
                     }
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float f, float f2) {
+                public void onRenderSuccess(View view, float width, float height) {
                     LogUtils.log("BannerShower", "onRenderSuccess ");
                 }
             });
             // A null view leaves the old content in place, though the ad has already left the
             // cache.
-            View expressAdView = pop.getExpressAdView();
+            View expressAdView = ad.getExpressAdView();
             if (expressAdView != null) {
-                // 0 is View.VISIBLE.
-                if (frameLayout.getVisibility() != 0) {
-                    frameLayout.setVisibility(0);
+                if (frameLayout.getVisibility() != View.VISIBLE) {
+                    frameLayout.setVisibility(View.VISIBLE);
                 }
                 frameLayout.removeAllViews();
                 frameLayout.addView(expressAdView);

@@ -45,32 +45,32 @@ public abstract class InterstitialShower {
         return fullScreenAd;
     }
 
-    public static TTFullScreenVideoAd setCachedAd(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        cachedAd = tTFullScreenVideoAd;
-        return tTFullScreenVideoAd;
+    public static TTFullScreenVideoAd setCachedAd(TTFullScreenVideoAd ad) {
+        cachedAd = ad;
+        return ad;
     }
 
-    public static boolean setAdLoading(boolean z) {
-        adLoading = z;
-        return z;
+    public static boolean setAdLoading(boolean loading) {
+        adLoading = loading;
+        return loading;
     }
 
-    public static long setLastShowTime(long j) {
-        lastShowTime = j;
-        return j;
+    public static long setLastShowTime(long time) {
+        lastShowTime = time;
+        return time;
     }
 
-    public static TTFullScreenVideoAd setFullScreenAd(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        fullScreenAd = tTFullScreenVideoAd;
-        return tTFullScreenVideoAd;
+    public static TTFullScreenVideoAd setFullScreenAd(TTFullScreenVideoAd ad) {
+        fullScreenAd = ad;
+        return ad;
     }
 
-    public static void showInterstitial(Activity activity2, IShowListener iShowListener) {
-        showCachedAd(activity2, iShowListener);
+    public static void showInterstitial(Activity activity, IShowListener callback) {
+        showCachedAd(activity, callback);
     }
 
     public static String getInterstitialEcpm() {
-        return getEcpm3();
+        return fetchEcpm();
     }
 
     public static void onCacheComplete() {
@@ -81,50 +81,50 @@ public abstract class InterstitialShower {
      * onForceEnd(false) rather than queued. Otherwise the ad is loaded and shown as soon as it is
      * cached.
      */
-    public static void loadAndShow(final Activity activity2, final IShowListener iShowListener) {
-        if (activity2 == null) {
-            if (iShowListener != null) {
-                iShowListener.onForceEnd(false);
+    public static void loadAndShow(final Activity activity, final IShowListener callback) {
+        if (activity == null) {
+            if (callback != null) {
+                callback.onForceEnd(false);
             }
         } else if (!AdManager.isNormalIntAdOpen()) {
-            if (iShowListener != null) {
-                iShowListener.onForceEnd(false);
+            if (callback != null) {
+                callback.onForceEnd(false);
             }
         } else if (isAdReady()) {
-            showCachedAd(activity2, iShowListener);
+            showCachedAd(activity, callback);
         } else {
             // Stored even when the request is then refused as already loading; cleared when the
             // running load ends.
-            activity = activity2;
-            listener = iShowListener;
+            InterstitialShower.activity = activity;
+            InterstitialShower.listener = callback;
             if (adLoading) {
-                if (iShowListener != null) {
-                    iShowListener.onForceEnd(false);
+                if (callback != null) {
+                    callback.onForceEnd(false);
                     return;
                 }
                 return;
             }
-            AdSlot build = new AdSlot.Builder().setCodeId(getIntCodeId()).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).setVolume(0.1f).setBidNotify(true).build()).build();
-            TTAdNative createAdNative = AdManager.get().createAdNative(activity2);
+            AdSlot adSlot = new AdSlot.Builder().setCodeId(getIntCodeId()).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).setVolume(0.1f).setBidNotify(true).build()).build();
+            TTAdNative adNative = AdManager.get().createAdNative(activity);
             // Set before the request so an overlapping call sees the load in progress.
             setAdLoading(true);
-            createAdNative.loadFullScreenVideoAd(build, new TTAdNative.FullScreenVideoAdListener() {
+            adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     // Ends with onForceEnd(false), like every other exit that shows nothing.
                     InterstitialShower.setAdLoading(false);
                     InterstitialShower.activity = null;
                     InterstitialShower.listener = null;
-                    LogUtils.log("SecondFullInterstitialShower", "onError = " + s);
-                    if (iShowListener != null) {
-                        iShowListener.onForceEnd(false);
+                    LogUtils.log("SecondFullInterstitialShower", "onError = " + message);
+                    if (callback != null) {
+                        callback.onForceEnd(false);
                     }
                 }
 
                 @Override
-                public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-                    if (iShowListener != null) {
-                        iShowListener.onAdLoadEnd(true);
+                public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                    if (callback != null) {
+                        callback.onAdLoadEnd(true);
                     }
                     // adLoading clears here, before the video is cached, so a call arriving in
                     // between starts another request.
@@ -140,13 +140,13 @@ public abstract class InterstitialShower {
                 }
 
                 @Override
-                public void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
+                public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                     LogUtils.log("SecondFullInterstitialShower", "onFullScreenVideoCached2");
                     // Shows right away once cached, using the activity from this call.
                     FullScreenShower.onCacheReady();
                     InterstitialShower.onCacheComplete();
-                    InterstitialShower.setFullScreenAd(tTFullScreenVideoAd);
-                    InterstitialShower.showInterstitial(activity2, iShowListener);
+                    InterstitialShower.setFullScreenAd(ad);
+                    InterstitialShower.showInterstitial(activity, callback);
                 }
             });
         }
@@ -157,19 +157,19 @@ public abstract class InterstitialShower {
      * reports ready; otherwise onForceEnd(false). The interaction listener is replaced on every
      * show.
      */
-    public static void showCachedAd(final Activity activity2, final IShowListener iShowListener) {
+    public static void showCachedAd(final Activity activity, final IShowListener callback) {
         if (!AdManager.isNormalIntAdOpen()) {
-            if (iShowListener != null) {
-                iShowListener.onForceEnd(false);
+            if (callback != null) {
+                callback.onForceEnd(false);
             }
-        } else if (activity2 == null || fullScreenAd == null) {
-            if (iShowListener != null) {
-                iShowListener.onForceEnd(false);
+        } else if (activity == null || fullScreenAd == null) {
+            if (callback != null) {
+                callback.onForceEnd(false);
             }
             LogUtils.log("SecondFullInterstitialShower", "FullScreenVideoAd is null");
         } else if (!isAdReady()) {
-            if (iShowListener != null) {
-                iShowListener.onForceEnd(false);
+            if (callback != null) {
+                callback.onForceEnd(false);
             }
             LogUtils.log("SecondFullInterstitialShower", "ad not ready");
         } else {
@@ -177,8 +177,8 @@ public abstract class InterstitialShower {
                 @Override
                 public void onAdClose() {
                     LogUtils.log("SecondFullInterstitialShower", "onAdClose");
-                    if (iShowListener != null) {
-                        iShowListener.onForceEnd(true);
+                    if (callback != null) {
+                        callback.onForceEnd(true);
                     }
                 }
 
@@ -189,8 +189,8 @@ public abstract class InterstitialShower {
                     // show time.
                     InterstitialShower.setLastShowTime(System.currentTimeMillis());
                     InterstitialShower.setCachedAd(InterstitialShower.getFullScreenAd());
-                    if (iShowListener != null) {
-                        iShowListener.onAdShow(InterstitialShower.getInterstitialEcpm());
+                    if (callback != null) {
+                        callback.onAdShow(InterstitialShower.getInterstitialEcpm());
                     }
                 }
 
@@ -209,19 +209,18 @@ public abstract class InterstitialShower {
                     LogUtils.log("SecondFullInterstitialShower", "onVideoComplete");
                 }
             });
-            fullScreenAd.showFullScreenVideoAd(activity2);
+            fullScreenAd.showFullScreenVideoAd(activity);
         }
     }
 
     /**
      * Returns "" when no ad is held or it has no mediation manager.
      */
-    public static String getEcpm3() {
-        TTFullScreenVideoAd tTFullScreenVideoAd = fullScreenAd;
-        if (tTFullScreenVideoAd == null) {
+    public static String fetchEcpm() {
+        if (fullScreenAd == null) {
             return "";
         }
-        MediationBaseManager mediationManager = tTFullScreenVideoAd.getMediationManager();
+        MediationBaseManager mediationManager = fullScreenAd.getMediationManager();
         if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
@@ -247,30 +246,30 @@ public abstract class InterstitialShower {
      * Loads without showing. Reports onAdLoadEnd(true) at once when an ad is ready, and false when
      * activity is null or a load is running. The cached ad goes to fullScreenAd for a later show.
      */
-    public static void preload(Activity activity2, final IShowListener iShowListener) {
-        if (activity2 == null) {
-            if (iShowListener != null) {
-                iShowListener.onAdLoadEnd(false);
+    public static void preload(Activity activity, final IShowListener callback) {
+        if (activity == null) {
+            if (callback != null) {
+                callback.onAdLoadEnd(false);
             }
         } else if (isAdReady()) {
-            if (iShowListener != null) {
-                iShowListener.onAdLoadEnd(true);
+            if (callback != null) {
+                callback.onAdLoadEnd(true);
             }
         } else if (adLoading) {
-            if (iShowListener != null) {
-                iShowListener.onAdLoadEnd(false);
+            if (callback != null) {
+                callback.onAdLoadEnd(false);
             }
         } else {
             // Same slot as loadAndShow: muted, volume 0.1, bid notification on.
-            AdSlot build = new AdSlot.Builder().setCodeId(getIntCodeId()).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).setVolume(0.1f).setBidNotify(true).build()).build();
-            TTAdNative createAdNative = AdManager.get().createAdNative(activity2);
+            AdSlot adSlot = new AdSlot.Builder().setCodeId(getIntCodeId()).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).setVolume(0.1f).setBidNotify(true).build()).build();
+            TTAdNative adNative = AdManager.get().createAdNative(activity);
             setAdLoading(true);
-            createAdNative.loadFullScreenVideoAd(build, new TTAdNative.FullScreenVideoAdListener() {
+            adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.log("SecondFullInterstitialShower", "onError = " + s);
-                    if (iShowListener != null) {
-                        iShowListener.onAdLoadEnd(false);
+                public void onError(int code, String message) {
+                    LogUtils.log("SecondFullInterstitialShower", "onError = " + message);
+                    if (callback != null) {
+                        callback.onAdLoadEnd(false);
                     }
                     InterstitialShower.setAdLoading(false);
                 }
@@ -280,18 +279,18 @@ public abstract class InterstitialShower {
                 }
 
                 @Override
-                public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
+                public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     LogUtils.log("SecondFullInterstitialShower", "onFullScreenVideoLoaded");
-                    if (iShowListener != null) {
-                        iShowListener.onAdLoadEnd(true);
+                    if (callback != null) {
+                        callback.onAdLoadEnd(true);
                     }
                     InterstitialShower.setAdLoading(false);
                 }
 
                 @Override
-                public void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
+                public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                     LogUtils.log("SecondFullInterstitialShower", "onFullScreenVideoCached");
-                    InterstitialShower.setFullScreenAd(tTFullScreenVideoAd);
+                    InterstitialShower.setFullScreenAd(ad);
                 }
             });
         }

@@ -47,7 +47,7 @@ public abstract class FullScreenShower {
             }
             return;
         }
-        if (isReady2()) {
+        if (isAdReady()) {
             showCached(activity, callback);
             return;
         }
@@ -111,7 +111,7 @@ public abstract class FullScreenShower {
                 fullScreenAd = ad;
                 // showCached reads the static fullScreenAd, not the ad parameter, so the
                 // assignment just above must come first. In this path fullScreenAd is set only
-                // here, so isReady2 cannot pass before the video is cached.
+                // here, so isAdReady cannot pass before the video is cached.
                 showCached(activity, callback);
             }
         });
@@ -141,7 +141,7 @@ public abstract class FullScreenShower {
             LogUtils.log("FullInterstitialShower", "FullScreenVideoAd is null");
             return;
         }
-        if (!isReady2()) {
+        if (!isAdReady()) {
             if (callback != null) {
                 callback.onForceEnd(false);
             }
@@ -159,7 +159,7 @@ public abstract class FullScreenShower {
                 // Records the ad that actually went on screen.
                 cachedFullScreenAd = getFullScreenAd();
                 if (callback != null) {
-                    callback.onAdShow(getEcpm4());
+                    callback.onAdShow(getEcpm());
                 }
                 onShown();
             }
@@ -209,7 +209,7 @@ public abstract class FullScreenShower {
             }
             return;
         }
-        if (isReady2()) {
+        if (isAdReady()) {
             if (callback != null) {
                 callback.onAdLoadEnd(true);
             }
@@ -264,7 +264,7 @@ public abstract class FullScreenShower {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 LogUtils.log("FullInterstitialShower", "onFullScreenVideoCached");
-                // Replaces the ad set at load time. show() uses it once isReady2 reports the
+                // Replaces the ad set at load time. show() uses it once isAdReady reports the
                 // mediation manager ready.
                 fullScreenAd = ad;
             }
@@ -291,7 +291,7 @@ public abstract class FullScreenShower {
 
     }
 
-    public static String getEcpm4(){
+    public static String getEcpm(){
         return fetchEcpm();
     }
 
@@ -322,7 +322,7 @@ public abstract class FullScreenShower {
     /**
      * True only when the ad exists, has a mediation manager, and that manager reports ready.
      */
-    public static boolean isReady2(){
+    public static boolean isAdReady(){
         return fullScreenAd != null && fullScreenAd.getMediationManager() != null && fullScreenAd.getMediationManager().isReady();
     }
 

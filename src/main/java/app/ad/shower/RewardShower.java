@@ -57,7 +57,7 @@ public abstract class RewardShower {
                 // The eCPM details are logged before the caller's onAdShow is told.
                 onAdShown();
                 if (callback != null) {
-                    callback.onAdShow(getEcpm5());
+                    callback.onAdShow(getEcpm());
                 }
             }
 
@@ -214,7 +214,7 @@ public abstract class RewardShower {
         return loading;
     }
 
-    public static String getEcpm5() {
+    public static String getEcpm() {
         return fetchEcpm();
     }
 

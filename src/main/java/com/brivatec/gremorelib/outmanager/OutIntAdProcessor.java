@@ -182,9 +182,9 @@ public class OutIntAdProcessor {
                 isIntAdShowing = true;
                 showFallbackIntAd(activity, function);
             } else {
-                // Starts with the full-screen ad only when isReady2 is true; otherwise it starts
+                // Starts with the full-screen ad only when isAdReady is true; otherwise it starts
                 // with the interstitial and leaves intAdType for the second ad to set.
-                if (FullScreenShower.isReady2()) {
+                if (FullScreenShower.isAdReady()) {
                     intAdType = 1;
                     FullScreenShower.show(activity, new IShowListener() {
                         @Override
@@ -349,7 +349,7 @@ public class OutIntAdProcessor {
                 isIntAdShowing = true;
                 showFallbackIntAdWithListener(activity, function, listener);
             } else {
-                if (FullScreenShower.isReady2()) {
+                if (FullScreenShower.isAdReady()) {
                     intAdType = 1;
                     FullScreenShower.show(activity, new IShowListener() {
                         @Override

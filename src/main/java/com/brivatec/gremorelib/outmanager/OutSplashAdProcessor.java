@@ -273,7 +273,7 @@ public class OutSplashAdProcessor {
     public final void loadFullScreenAd(Activity activity) {
         // If an ad is already ready, nothing is loaded. Otherwise there is one request per reset,
         // and a failed load is not retried.
-        if (FullScreenShower.isReady2()) {
+        if (FullScreenShower.isAdReady()) {
         } else if (!fullScreenRequested) {
             fullScreenRequested = true;
             FullScreenShower.loadAd(activity, null);

@@ -265,13 +265,13 @@ public abstract class SecondSplashShower {
         // Converts dp to pixels, e.g. 100 dp is 300 px on a screen with density 3.0.
         int top = DisplayUtils.dp2px(container.getContext(), 100);
         int right = DisplayUtils.dp2px(container.getContext(), 10);
-        // -2 is WRAP_CONTENT. Gravity and margins take effect only when the container lays out as
-        // a FrameLayout.
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams2.gravity = Gravity.END | Gravity.TOP;
-        layoutParams2.topMargin = top;
-        layoutParams2.rightMargin = right;
-        container.addView(tvView, layoutParams2);
+        // Gravity and margins take effect only when the container lays out as a FrameLayout.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.END | Gravity.TOP;
+        layoutParams.topMargin = top;
+        layoutParams.rightMargin = right;
+        container.addView(tvView, layoutParams);
     }
 
     public static boolean setLoading(boolean loading) { return SecondSplashShower.loading = loading;}

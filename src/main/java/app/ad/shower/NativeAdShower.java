@@ -29,17 +29,14 @@ import java.util.List;
  * are shared by all callers.
  */
 public abstract class NativeAdShower {
-    /**
-     * This is a raw LinkedList, so elements are cast back to TTFeedAd when polled.
-     */
-    public static LinkedList feedAdQueue = new LinkedList<TTFeedAd>();
+    public static LinkedList<TTFeedAd> feedAdQueue = new LinkedList<>();
     public static boolean sIsLoadingNative = false;
 
     public static String getFeedAdEcpm(TTFeedAd ad) {
         return readEcpm(ad);
     }
 
-    public static LinkedList getFeedAdQueue() {
+    public static LinkedList<TTFeedAd> getFeedAdQueue() {
         return feedAdQueue;
     }
 
@@ -135,8 +132,8 @@ public abstract class NativeAdShower {
         //请求广告，加载成功后会回调onFeedAdLoad()方法，并将广告放入队列后展示
         mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.log("RiskNativeShower", "onError = " + s);
+            public void onError(int code, String message) {
+                LogUtils.log("RiskNativeShower", "onError = " + message);
                 setLoading(false);
             }
 
@@ -192,7 +189,7 @@ public abstract class NativeAdShower {
                 return;
             }
             // poll removes the ad before rendering, so an ad whose render fails is still consumed.
-            final TTFeedAd ad = (TTFeedAd) feedAdQueue.poll();
+            final TTFeedAd ad = feedAdQueue.poll();
 
             ad.uploadDislikeEvent("mediation_dislike_event");
             ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {

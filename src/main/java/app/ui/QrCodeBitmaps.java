@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -19,14 +20,14 @@ public abstract class QrCodeBitmaps {
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
             hints.put(EncodeHintType.MARGIN, 1);
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, sizePx, sizePx, hints);
-            int w = m.getWidth();
-            int h = m.getHeight();
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, sizePx, sizePx, hints);
+            int w = matrix.getWidth();
+            int h = matrix.getHeight();
             int[] px = new int[w * h];
             for (int y = 0; y < h; y++) {
                 int off = y * w;
                 for (int x = 0; x < w; x++) {
-                    px[off + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                    px[off + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

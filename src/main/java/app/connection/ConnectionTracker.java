@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import compat.SdkVersions;
@@ -26,7 +27,7 @@ public class ConnectionTracker {
      * Maps each tracked connection to itself; an entry exists only after a bind returned true and
      * until the matching unbindService.
      */
-    public ConcurrentHashMap boundConnections = new ConcurrentHashMap();
+    public ConcurrentHashMap<ServiceConnection, ServiceConnection> boundConnections = new ConcurrentHashMap<>();
 
     public static final Object lock = new Object();
 
@@ -50,8 +51,8 @@ public class ConnectionTracker {
         return tracker;
     }
 
-    public final boolean bindService(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
-        return bindInternal(context, str, intent, serviceConnection, i, true, executor);
+    public final boolean bindService(Context context, String label, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
+        return bindInternal(context, label, intent, serviceConnection, flags, true, executor);
     }
 
     /**
@@ -59,7 +60,7 @@ public class ConnectionTracker {
      * found is not treated as stopped. InternalServiceConnection instances are bound but never
      * recorded.
      */
-    public final boolean bindInternal(Context context, String str, Intent intent, ServiceConnection serviceConnection, int flags, boolean tracked, Executor executor) {
+    public final boolean bindInternal(Context context, String label, Intent intent, ServiceConnection serviceConnection, int flags, boolean tracked, Executor executor) {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
@@ -67,7 +68,7 @@ public class ConnectionTracker {
 
             try {
                 // Do not bind to a package that is in the stopped state.
-                if ((PackageManagerWrappers.of(context).getApplicationInfo(packageName, 0).flags & 2097152)
+                if ((PackageManagerWrappers.of(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED)
                         != 0) {
                     return false;
                 }
@@ -76,14 +77,14 @@ public class ConnectionTracker {
         }
 
         boolean bound;
-        if (!isNotProxy(serviceConnection)) {
+        if (!isRecordable(serviceConnection)) {
             bound = bindServiceCompat(context, intent, serviceConnection, flags, executor);
         } else {
             // putIfAbsent keeps the first registration, so a repeated bind with the same
             // connection reuses one entry.
-            ServiceConnection existing = (ServiceConnection)this.boundConnections.putIfAbsent(serviceConnection, serviceConnection);
+            ServiceConnection existing = this.boundConnections.putIfAbsent(serviceConnection, serviceConnection);
             if (existing != null && serviceConnection != existing) {
-                String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction());
+                String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, label, intent.getAction());
             }
 
             // If the bind throws or returns false the entry is removed again, so the map holds
@@ -109,15 +110,15 @@ public class ConnectionTracker {
      * Uses the Executor overload only on Q and later and only when an executor is given; otherwise
      * the older overload is used.
      */
-    public static final boolean bindServiceCompat(Context context, Intent intent, ServiceConnection serviceConnection, int i, Executor executor) {
+    public static final boolean bindServiceCompat(Context context, Intent intent, ServiceConnection serviceConnection, int flags, Executor executor) {
         if (SdkVersions.isAtLeastQ() && executor != null) {
-            return context.bindService(intent, i, executor, serviceConnection);
+            return context.bindService(intent, flags, executor, serviceConnection);
         }
 
-        return context.bindService(intent, serviceConnection, i);
+        return context.bindService(intent, serviceConnection, flags);
     }
 
-    public static boolean isNotProxy(ServiceConnection serviceConnection) {
+    public static boolean isRecordable(ServiceConnection serviceConnection) {
         return !(serviceConnection instanceof InternalServiceConnection);
     }
 
@@ -136,13 +137,13 @@ public class ConnectionTracker {
      * if unbinding fails.
      */
     public void unbindService(Context context, ServiceConnection serviceConnection) {
-        if (!isNotProxy(serviceConnection) || !this.boundConnections.containsKey(serviceConnection)) {
+        if (!isRecordable(serviceConnection) || !this.boundConnections.containsKey(serviceConnection)) {
             unbindSafely(context, serviceConnection);
             return;
         }
 
         try {
-            unbindSafely(context, (ServiceConnection)this.boundConnections.get(serviceConnection));
+            unbindSafely(context, this.boundConnections.get(serviceConnection));
             return;
         } finally {
             this.boundConnections.remove(serviceConnection);

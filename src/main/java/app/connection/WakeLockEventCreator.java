@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * Rebuilds a WakeLockEvent from a parcel holding one object header followed by fields tagged with
  * numeric ids.
  */
-public final class WakeLockEventCreator implements Parcelable.Creator {
+public final class WakeLockEventCreator implements Parcelable.Creator<WakeLockEvent> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final WakeLockEvent createFromParcel(Parcel parcel) {
         // end is the parcel position just past this object; field reading stops there.
         int end = ParcelReader.readObjectHeader(parcel);
         // A field missing from the parcel keeps its default here: 0, 0L, 0.0F, false or null.
@@ -98,7 +98,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int size) {
+    public final WakeLockEvent[] newArray(int size) {
         return new WakeLockEvent[size];
     }
 }

@@ -49,7 +49,7 @@ public class WakeLockEventCreatorTest {
         parcel.writeInt(-7); // what follows the object
         parcel.setDataPosition(0);
 
-        WakeLockEvent event = (WakeLockEvent) new WakeLockEventCreator().createFromParcel(parcel);
+        WakeLockEvent event = new WakeLockEventCreator().createFromParcel(parcel);
 
         assertEquals(101, event.intField1);
         assertEquals(202L, event.longField2);
@@ -76,7 +76,7 @@ public class WakeLockEventCreatorTest {
         end(object);
         parcel.setDataPosition(0);
 
-        WakeLockEvent event = (WakeLockEvent) new WakeLockEventCreator().createFromParcel(parcel);
+        WakeLockEvent event = new WakeLockEventCreator().createFromParcel(parcel);
 
         assertEquals(7, event.intField1);
         assertEquals(0L, event.longField2);

@@ -105,7 +105,7 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
         outState.putBoolean("permission_waiting_settings", waitingSettings);
     }
 
-    public void startRequest(int requestCode, String title, String message, List<String> permissions,
+    public void startRequest(int iconRes, String title, String message, List<String> permissions,
                              Runnable onGranted, Runnable onDenied) {
         if (!isActive()) return;
         if (activeRequest != null) {
@@ -113,7 +113,7 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
             if (onDenied != null) onDenied.run();
             return;
         }
-        final PermissionRequest request = new PermissionRequest(requestCode, title, message,
+        final PermissionRequest request = new PermissionRequest(iconRes, title, message,
                 new ArrayList<>(permissions), onGranted, onDenied);
         activeRequest = request;
         if (!waitingSettings) runWhenResumed(() -> onReadyToRequest(request));
@@ -152,7 +152,7 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
         }
         List<String> pending = new ArrayList<>();
         for (String permission : request.permissions) if (!isGranted(permission)) pending.add(permission);
-        pendingRationale = PermissionBanner.showPermissionBanner(activity, request.requestCode,
+        pendingRationale = PermissionBanner.showPermissionBanner(activity, request.iconRes,
                 request.title, request.message);
         try {
             PermissionX.init(activity).permissions(pending)
@@ -275,7 +275,7 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
     }
 
     public static final class PermissionRequest {
-        public final int requestCode;
+        public final int iconRes;
         public final String title;
         public final String message;
         public final List<String> permissions;
@@ -283,9 +283,9 @@ public final class PermissionHelper implements DefaultLifecycleObserver {
         public Runnable onDenied;
         public boolean finished;
 
-        public PermissionRequest(int requestCode, String title, String message, List<String> permissions,
+        public PermissionRequest(int iconRes, String title, String message, List<String> permissions,
                                  Runnable onGranted, Runnable onDenied) {
-            this.requestCode = requestCode;
+            this.iconRes = iconRes;
             this.title = title;
             this.message = message;
             this.permissions = permissions;

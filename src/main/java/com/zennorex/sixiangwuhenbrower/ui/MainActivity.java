@@ -22,7 +22,7 @@ import com.zennorex.sixiangwuhenbrower.base.BaseActivity;
 import com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings;
 import com.zennorex.sixiangwuhenbrower.databinding.ActivityMainBinding;
 
-import app.session.ConsentState;
+import app.session.PinLockState;
 
 import app.ui.EdgeToEdge;
 
@@ -145,8 +145,8 @@ public class MainActivity extends BaseActivity {
         tabController = new TabSelector(new TabSelector.SelectorHost() {
             @Override
             public boolean canSwitch() {
-                return ConsentState.getInstance(MainActivity.this)
-                        .canTrack(BrowserSettings.getInstance(MainActivity.this));
+                return PinLockState.getInstance(MainActivity.this)
+                        .areTabsLocked(BrowserSettings.getInstance(MainActivity.this));
             }
 
             @Override

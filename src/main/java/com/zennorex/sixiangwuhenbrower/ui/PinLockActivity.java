@@ -22,7 +22,7 @@ import com.zennorex.sixiangwuhenbrower.base.BaseActivity;
 import com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings;
 import com.zennorex.sixiangwuhenbrower.databinding.ActivityPinLockBinding;
 
-import app.session.ConsentState;
+import app.session.PinLockState;
 
 import app.ui.EdgeToEdge;
 import app.ui.PasswordHasher;
@@ -320,13 +320,13 @@ public class PinLockActivity extends BaseActivity {
         } else if ("launch".equals(mode)) {
             // The launch gate opens MainActivity itself instead of returning a result, because
             // nothing waits on this screen in that mode.
-            ConsentState.getInstance(this).revokeAll();
+            PinLockState.getInstance(this).unlockAll();
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
         } else {
-            ConsentState.getInstance(this).pauseTracking();
+            PinLockState.getInstance(this).unlockTabs();
             Intent result = new Intent();
             // The target passed in as EXTRA_NEXT is sent back unchanged under RESULT_NEXT. Both
             // keys are "next".
@@ -345,7 +345,7 @@ public class PinLockActivity extends BaseActivity {
         // Only the hash is stored. Unlock checks input against it with PasswordHasher.verify.
         prefs.setPin(PasswordHasher.hash(pin));
         prefs.setPrivacyLock(true);
-        ConsentState.getInstance(this).resumeTracking();
+        PinLockState.getInstance(this).lockTabs();
         showToast(getString(R.string.pin_toast_enabled));
         setResult(RESULT_OK);
         finish();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import policy.InitCallback;
 
-import app.session.ConsentState;
+import app.session.PinLockState;
 
 import app.ui.EdgeToEdge;
 
@@ -354,7 +354,7 @@ public class SplashActivity extends BaseActivity {
         });
 
         Intent intent;
-        if (ConsentState.getInstance(this).isEnabled()) {
+        if (PinLockState.getInstance(this).isLaunchLocked()) {
             intent = new Intent(SplashActivity.this, PinLockActivity.class);
             intent.putExtra("mode", "launch");
         } else {

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import app.ad.shower.SecondSplashShower;
 import app.ad.shower.SplashShower;
-import app.session.ConsentState;
+import app.session.PinLockState;
 
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.fk.manager.FkManager;
@@ -37,7 +37,7 @@ public final class AppHost {
         awaitNetwork(); // the requests of App.onCreate answer first
         shadowOf(Looper.getMainLooper()).idle();
         BrowserSettings.instance = null;
-        ConsentState.instance = null;
+        PinLockState.instance = null;
         StepProcessor.resetActivityCount();
         StepProcessor.background = false;
         StepProcessor.canAwakeSplash = true;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.session.ConsentState;
+import app.session.PinLockState;
 import app.session.TabManager;
 
 import com.zennorex.sixiangwuhenbrower.data.pref.BookmarkPref;
@@ -48,7 +48,7 @@ final class Pages {
         SearchHistoryPref.instance = null;
         TabPref.instance = null;
         TabManager.instance = null;
-        ConsentState.instance = null;
+        PinLockState.instance = null;
         // The policy was agreed on the splash screen.
         AdjustState.setAgreed(true);
         Intent intent = extras.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);

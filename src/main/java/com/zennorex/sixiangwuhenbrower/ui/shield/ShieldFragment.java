@@ -29,7 +29,7 @@ import com.zennorex.sixiangwuhenbrower.widget.SwitchView;
 import java.util.Locale;
 
 import app.session.BrowserUtils;
-import app.session.ConsentState;
+import app.session.PinLockState;
 
 import app.ui.ConfirmDialogs;
 import app.ui.EdgeToEdge;
@@ -297,7 +297,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
     }
 
     public final void lockNow() {
-        ConsentState.getInstance(requireContext()).resumeTracking();
+        PinLockState.getInstance(requireContext()).lockTabs();
         showToast(getString(R.string.shield_toast_locknow));
     }
 

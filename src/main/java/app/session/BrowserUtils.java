@@ -240,7 +240,7 @@ public abstract class BrowserUtils {
     public static String formatTime(long timestampMs) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timestampMs);
-        return String.format(java.util.Locale.US, "%02d:%02d",
+        return String.format(Locale.US, "%02d:%02d",
                 c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
     }
 
@@ -248,8 +248,8 @@ public abstract class BrowserUtils {
     public static String formatSize(double mb) {
         // Example: 2365 MB gives "2.31 GB"; 0.5 MB gives "512 KB". Locale.US keeps "." as the
         // decimal mark.
-        if (mb >= 1024) return String.format(java.util.Locale.US, "%.2f GB", mb / 1024);
-        if (mb >= 1)    return String.format(java.util.Locale.US, "%.1f MB", mb);
+        if (mb >= 1024) return String.format(Locale.US, "%.2f GB", mb / 1024);
+        if (mb >= 1)    return String.format(Locale.US, "%.1f MB", mb);
         return Math.round(mb * 1024) + " KB";
     }
 

@@ -47,8 +47,8 @@ public abstract class ThreadHelper {
         }
         // nextInt(100) yields 0 to 99, so values below 5 make about 5% of calls store the value;
         // the rest store nothing.
-        int anInt = random.nextInt(100);
-        if (anInt < 5) {
+        int roll = random.nextInt(100);
+        if (roll < 5) {
             try {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("cb_test", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();

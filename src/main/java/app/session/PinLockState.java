@@ -2,6 +2,8 @@ package app.session;
 
 import android.content.Context;
 
+import com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings;
+
 /**
  * 会话级隐私锁状态。
  * <p>
@@ -33,8 +35,7 @@ public final class PinLockState {
     }
 
     public PinLockState(Context context) {
-        com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings prefs =
-                com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings.getInstance(context);
+        BrowserSettings prefs = BrowserSettings.getInstance(context);
         // Computed once here. Later changes to the lock or PIN do not update this instance.
         this.launchLocked = prefs.isPrivacyLock() && prefs.hasPin();
     }
@@ -72,7 +73,7 @@ public final class PinLockState {
      * 切换到受锁标签页前调用：同时检查隐私锁设置和解锁状态。
      * <p>{@code isPrivacyLock() && tabsLocked}
      */
-    public boolean areTabsLocked(com.zennorex.sixiangwuhenbrower.data.pref.BrowserSettings prefs) {
+    public boolean areTabsLocked(BrowserSettings prefs) {
         // Reads the lock from prefs on each call and does not consult launchLocked. After unlockAll,
         // tabsLocked alone keeps the tabs open.
         return prefs.isPrivacyLock() && tabsLocked;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,13 +39,13 @@ public abstract class ImageSaver {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
-                values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, displayName);
-                values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, png ? "image/png" : "image/jpeg");
-                values.put(android.provider.MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + "/私享无痕");
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, png ? "image/png" : "image/jpeg");
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + "/私享无痕");
                 // While IS_PENDING is 1, other apps cannot see the entry. Clearing it to 0 after
                 // the bytes are written publishes the file.
-                values.put(android.provider.MediaStore.MediaColumns.IS_PENDING, 1);
-                Uri uri = context.getContentResolver().insert(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+                values.put(MediaStore.MediaColumns.IS_PENDING, 1);
+                Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                 if (uri == null) return null;
                 // A failed write removes the pending entry, so no broken file is published.
                 boolean written;
@@ -58,7 +59,7 @@ public abstract class ImageSaver {
                     return null;
                 }
                 values.clear();
-                values.put(android.provider.MediaStore.MediaColumns.IS_PENDING, 0);
+                values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 context.getContentResolver().update(uri, values, null, null);
                 // This is a relative display path, not an absolute file path as in the branch for
                 // older versions.

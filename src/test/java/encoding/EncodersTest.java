@@ -9,12 +9,12 @@ import java.util.List;
 
 import org.junit.Test;
 
-import n3.e_2;
-import n3.g;
+import n3.ObjectEncoderContext;
+import n3.ValueEncoderContext;
 
 public class EncodersTest {
     /** Records each value written to it, tagged with the kind of add that received it. */
-    private static final class RecordingContext implements g, e_2 {
+    private static final class RecordingContext implements ValueEncoderContext, ObjectEncoderContext {
         final List<String> written = new ArrayList<>();
 
         @Override

@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib;
 
 /**
- * Answers of the privacy policy dialog (policy.InitCallback.showPolicyDialog).
+ * Answers of the privacy policy dialog (policy.PolicyDialog.showPolicyDialog).
  */
 public interface IPolicyDialogCallback {
     /** The user agreed. */

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import binding.ExitDialogBinding;
 import binding.RetentionDialogBinding;
-import policy.InitCallback;
+import policy.PolicyDialog;
 import state.AdjustState;
 
 /**
@@ -341,7 +341,7 @@ public class StepProcessor {
         if (!isPolicyPending()) {
             return;
         }
-        policyDialog = InitCallback.showPolicyDialog(activity, new IPolicyDialogCallback() {
+        policyDialog = PolicyDialog.showPolicyDialog(activity, new IPolicyDialogCallback() {
             @Override
             public void onSure() {
                 stepAgreePolicy();

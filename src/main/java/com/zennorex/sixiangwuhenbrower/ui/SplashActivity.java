@@ -28,7 +28,7 @@ import com.zennorex.sixiangwuhenbrower.databinding.ActivitySplashBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import policy.InitCallback;
+import policy.PolicyDialog;
 
 import app.session.ConsentState;
 
@@ -435,7 +435,7 @@ public class SplashActivity extends BaseActivity {
      * either dialog closes the splash.
      */
     public final void showPolicyDialog(boolean isRisk2Check) {
-        InitCallback.showPolicyDialog(this, new IPolicyDialogCallback() {
+        PolicyDialog.showPolicyDialog(this, new IPolicyDialogCallback() {
 
             @Override
             public void onSure() {

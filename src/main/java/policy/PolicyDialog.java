@@ -13,7 +13,7 @@ import binding.PolicyDialogBinding;
 /**
  * The privacy policy dialog shown before the first use.
  */
-public class InitCallback {
+public class PolicyDialog {
 
     /**
      * Shows the dialog of dialog_policy_v3. Back cannot close it: agree (btn_agree) and refuse

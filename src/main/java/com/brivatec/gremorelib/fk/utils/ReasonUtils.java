@@ -20,7 +20,7 @@ import com.brivatec.gremorelib.oututils.SPUtils;
 import com.brivatec.gremorelib.oututils.ScreenUtils;
 import com.brivatec.gremorelib.oututils.Utils;
 
-import lock.LockManager;
+import lock.IdCipher;
 
 import helper.LogUtils;
 
@@ -166,7 +166,7 @@ public class ReasonUtils {
     }
 
     /**
-     * The result is the app package name followed by LockManager.lock(seDid, key). It is "" when
+     * The result is the app package name followed by IdCipher.encrypt(seDid, key). It is "" when
      * no id is known, never the bare package name.
      */
     public static String getDid(String key) {
@@ -174,7 +174,7 @@ public class ReasonUtils {
         if (TextUtils.isEmpty(seDid)) {
             return "";
         }
-        String did = AppUtils.getAppPackageName() + LockManager.lock(seDid, key);
+        String did = AppUtils.getAppPackageName() + IdCipher.encrypt(seDid, key);
         return did;
     }
 
@@ -183,7 +183,7 @@ public class ReasonUtils {
         if (TextUtils.isEmpty(seDid)) {
             return "";
         }
-        String did = AppUtils.getAppPackageName() + LockManager.lock(seDid, key);
+        String did = AppUtils.getAppPackageName() + IdCipher.encrypt(seDid, key);
         return did;
     }
 

@@ -8,13 +8,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Locks a device id with the report secret key so only the server can read it back:
+ * Encrypts a device id with the report secret key so only the server can read it back:
  * AES/ECB/PKCS5Padding with the 16-byte MD5 of the key, written as lowercase hex. The same id and
  * key always give the same text, so the server can also group reports by it.
  */
-public class LockManager {
+public class IdCipher {
 
-    public static String lock(String value, String key) {
+    public static String encrypt(String value, String key) {
         if (value == null || value.isEmpty()) {
             return "";
         }
@@ -22,9 +22,9 @@ public class LockManager {
             byte[] keyBytes = MessageDigest.getInstance("MD5").digest((key == null ? "" : key).getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(keyBytes, "AES"));
-            byte[] locked = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(locked.length * 2);
-            for (byte b : locked) {
+            byte[] encrypted = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder(encrypted.length * 2);
+            for (byte b : encrypted) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();

@@ -29,7 +29,6 @@ import com.brivatec.gremorelib.fk.bean.ReportDeviceBean;
 import com.brivatec.gremorelib.fk.utils.ReasonUtils;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.brivatec.gremorelib.oututils.AppUtils;
-import com.brivatec.gremorelib.oututils.DebugPrint;
 import com.brivatec.gremorelib.oututils.SPUtils;
 import com.brivatec.gremorelib.oututils.ThreadUtils;
 import com.brivatec.gremorelib.oututils.Utils;
@@ -247,7 +246,7 @@ public class FkManager {
                     }
                 }
                 if (isNotAttributed()) {
-                    DebugPrint.d("AdjustProcess", "后端未归因到结果");
+                    LogUtils.log("AdjustProcess", "后端未归因到结果");
                     onAdjustResult(false);
                     if (isGetRiskConfig()) {
                         if (sRiskConfig.reviewMode == 1) {//审核模式就不执行了
@@ -259,7 +258,7 @@ public class FkManager {
                     }
 
                 } else {
-                    DebugPrint.d("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
+                    LogUtils.log("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
                     onAdjustResult(true);
                 }
             }
@@ -296,7 +295,7 @@ public class FkManager {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
 
                     }
 
@@ -892,13 +891,13 @@ public class FkManager {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
 
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        DebugPrint.d("reportSelfLog", "onResponse eventName:" + eventName + ",sceneName:" + sceneName);
+                        LogUtils.log("reportSelfLog", "onResponse eventName:" + eventName + ",sceneName:" + sceneName);
                     }
                 });
     }
@@ -910,7 +909,7 @@ public class FkManager {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
-        DebugPrint.d("trackSelfEvent", "eventName:" + eventName + ",param:" + info1);
+        LogUtils.log("trackSelfEvent", "eventName:" + eventName + ",param:" + info1);
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean(eventName);
         reportDeviceBean.aID = ReasonUtils.getUUId();//唯一标识符
         reportDeviceBean.pID = originOaid;
@@ -929,13 +928,13 @@ public class FkManager {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
 
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        DebugPrint.d("reportSelfLog", "onResponse eventName:" + eventName);
+                        LogUtils.log("reportSelfLog", "onResponse eventName:" + eventName);
                     }
                 });
     }
@@ -961,7 +960,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keySplashAdInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前开屏数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前开屏数据  === " + adDataInfo.toJsonStr());
         } else if (TextUtils.equals("NEW_INTERSTITIAL_AD", adType)) {
             String masterInfo = SPUtils.getInstance().getString("keyIntAdInfo", "");
             AdDataInfo adDataInfo = new AdDataInfo();
@@ -975,7 +974,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keyIntAdInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前插屏数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前插屏数据  === " + adDataInfo.toJsonStr());
         } else if (TextUtils.equals("REWARDED_VIDEO", adType)) {
             String masterInfo = SPUtils.getInstance().getString("keyRewardAdInfo", "");
             AdDataInfo adDataInfo = new AdDataInfo();
@@ -989,7 +988,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keyRewardAdInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前激励数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前激励数据  === " + adDataInfo.toJsonStr());
         } else if (TextUtils.equals("INFO_FLOW", adType)) {
             String masterInfo = SPUtils.getInstance().getString("keyNativeInfo", "");
             AdDataInfo adDataInfo = new AdDataInfo();
@@ -1003,7 +1002,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keyNativeInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前信息流数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前信息流数据  === " + adDataInfo.toJsonStr());
         }
         //汇总
         String allInfo = SPUtils.getInstance().getString("keyAllAdInfo", "");
@@ -1017,7 +1016,7 @@ public class FkManager {
         adDataInfo.ecpmList.add(ecpm);
         adDataInfo.lastTime = System.currentTimeMillis();
         SPUtils.getInstance().put("keyAllAdInfo", adDataInfo.toJsonStr());
-        DebugPrint.d("AdjustProcess", "feedbackEvent 当前总数据  === " + adDataInfo.toJsonStr());
+        LogUtils.log("AdjustProcess", "feedbackEvent 当前总数据  === " + adDataInfo.toJsonStr());
     }
 
     public static void setOriginOaidAndStartAdjustTask(String finalOaid, int fromType) {
@@ -1148,10 +1147,10 @@ public class FkManager {
                     LogUtils.log("AdjustProcess", "CurrentAdjustBean = " + sCurrentAdjustBean.toString());
                 }
                 if (isNotAttributed()) {
-                    DebugPrint.d("AdjustProcess", "后端未归因到结果");
+                    LogUtils.log("AdjustProcess", "后端未归因到结果");
                     onAdjustResult(false);
                 } else {
-                    DebugPrint.d("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
+                    LogUtils.log("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
                     onAdjustResult(true);
                 }
             }
@@ -1422,7 +1421,7 @@ public class FkManager {
         if (!isLogOpen()) {
             return;
         }
-        DebugPrint.d("trackSelfEvent", "eventName:" + eventName);
+        LogUtils.log("trackSelfEvent", "eventName:" + eventName);
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean(eventName);
         reportDeviceBean.aID = ReasonUtils.getUUId();//唯一标识符
         reportDeviceBean.pID = originOaid;
@@ -1440,11 +1439,11 @@ public class FkManager {
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
                     }
                     @Override
                     public void onResponse(Call call, Response response) {
-                        DebugPrint.d("reportSelfLog", "onResponse eventName:" + eventName);
+                        LogUtils.log("reportSelfLog", "onResponse eventName:" + eventName);
                     }
                 });
     }

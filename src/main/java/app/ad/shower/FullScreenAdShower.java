@@ -15,7 +15,7 @@ import com.brivatec.gremorelib.fk.bean.FkInfoConfig;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import helper.LogUtils;
-import util.ThreadUtils;
+import com.brivatec.gremorelib.oututils.ThreadUtils;
 
 /**
  * Static holder for one full-screen video ad at a time. fullScreenAd is the ad to show next, and
@@ -317,7 +317,7 @@ public abstract class FullScreenAdShower {
             // t=0 and the next ad is cached at t=400 ms, the first one is destroyed at t=1400 ms.
             final TTFullScreenVideoAd shown = cachedFullScreenAd;
             cachedFullScreenAd = null;
-            ThreadUtils.postDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (shown != null && shown.getMediationManager() != null) {

@@ -45,6 +45,9 @@ public class ThreadUtils {
         }
     }
 
+    /**
+     * Runs the task on the main thread after delayMillis.
+     */
     public static void runOnUiThreadDelayed(Runnable task, long delayMillis) {
         new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }

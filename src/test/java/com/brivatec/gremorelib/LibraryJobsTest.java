@@ -54,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22-J24: the library as App starts it, against LocalServer and the ad SDK stand-in. */
+/** The library as App starts it, against LocalServer and the ad SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryJobsTest extends LibTestBase {
 

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules J22-J24 rest on: ad level, feed event triggers, request signing. */
+/** The rules LibraryJobsTest rests on: ad level, feed event triggers, request signing. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryRulesTest extends LibTestBase {
 

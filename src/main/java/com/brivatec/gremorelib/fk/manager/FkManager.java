@@ -290,7 +290,7 @@ public class FkManager {
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;//设备型号
         reportDeviceBean.osVer = AppUtils.getAppVersionName();//版本号
         reportDeviceBean.info1 = msg;
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
@@ -410,7 +410,7 @@ public class FkManager {
         }
         reportDeviceBean.info3 = buildDeviceRiskBean();
         LogUtils.log("AdjustProcess", "准备获取配置，参数为=》 " + reportDeviceBean.toString());
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getRiskConfig(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
@@ -453,7 +453,7 @@ public class FkManager {
             ChannelConfig.channel = ChannelConfig.channel.trim();
         }
         params.put("channel", ChannelConfig.channel);
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getSdkPushParam(params)
                 .enqueue(new Callback() {
                     @Override
@@ -837,7 +837,7 @@ public class FkManager {
         }
         reportDeviceBean.info3 = buildDeviceRiskBean();
         LogUtils.log("AdjustProcess", "查询归因");
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
@@ -886,7 +886,7 @@ public class FkManager {
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;//设备型号
         reportDeviceBean.osVer = AppUtils.getAppVersionName();//版本号
         reportDeviceBean.info3 = buildDeviceRiskBean();
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
@@ -923,7 +923,7 @@ public class FkManager {
             LogUtils.log("devtag33", "ecode:" + reportDeviceBean.bd_did);
             reportDeviceBean.info3 = buildDeviceRiskBean();
         }
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
@@ -1434,7 +1434,7 @@ public class FkManager {
             LogUtils.log("devtag33", "ecode:" + reportDeviceBean.bd_did);
             reportDeviceBean.info3 = buildDeviceRiskBean();
         }
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override

@@ -69,8 +69,8 @@ public abstract class LibTestBase {
         FkManager.originOaid = FkManager.convertOaid = "";
         FkManager.cancelled = FkManager.oaidTaskStarted = FkManager.finalAdjust = false;
         FkManager.adjustStage = 0;
-        FkManager.oaidFetchedFlags.put(1, false);
-        FkManager.oaidFetchedFlags.put(2, false);
+        FkManager.oaidFetchedFlags.put(FkManager.GET_OAID_FROM_UM, false);
+        FkManager.oaidFetchedFlags.put(FkManager.GET_OAID_FROM_HM, false);
         ReasonUtils.batteryReceiver = null;
         AdjustState.needAgree = true;
         AdjustState.requesting = AdjustState.queryStopped = false;

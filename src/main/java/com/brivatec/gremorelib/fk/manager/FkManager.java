@@ -70,10 +70,10 @@ public class FkManager {
 
     static {
         Boolean notFetched = Boolean.FALSE;
-        oaidFetchedFlags.put(1, notFetched);
-        oaidFetchedFlags.put(2, notFetched);
-        oaidSourceNames.put(1, "友盟");
-        oaidSourceNames.put(2, "鲸鸿");
+        oaidFetchedFlags.put(GET_OAID_FROM_UM, notFetched);
+        oaidFetchedFlags.put(GET_OAID_FROM_HM, notFetched);
+        oaidSourceNames.put(GET_OAID_FROM_UM, "友盟");
+        oaidSourceNames.put(GET_OAID_FROM_HM, "鲸鸿");
     }
 
     public static FkInfoConfig sRiskConfig; //后端配置
@@ -1027,8 +1027,8 @@ public class FkManager {
             SPUtils.getInstance().put("oaid_from", fromType);
             String originName = (String) oaidSourceNames.get(fromType);
             reportTrackLog(TrackEvents.OAID_SOURCE, originName);
-        } else if (!(Boolean) oaidFetchedFlags.get(1) || !(Boolean) oaidFetchedFlags.get(1)
-                || ReasonUtils.isHuaWei() && !(Boolean) oaidFetchedFlags.get(2)) {
+        } else if (!(Boolean) oaidFetchedFlags.get(GET_OAID_FROM_UM) || !(Boolean) oaidFetchedFlags.get(GET_OAID_FROM_UM)
+                || ReasonUtils.isHuaWei() && !(Boolean) oaidFetchedFlags.get(GET_OAID_FROM_HM)) {
             // 无有效oaid时，等各渠道都返回后再开始
             return;
         }
@@ -1051,7 +1051,7 @@ public class FkManager {
         }
         if (hasSavedOaid()) {
             int from = SPUtils.getInstance().getInt("oaid_from", -1);
-            if (from >= 1 && from <= 2) {
+            if (from >= GET_OAID_FROM_UM && from <= GET_OAID_FROM_HM) {
                 String originName = (String) oaidSourceNames.get(from);
                 reportTrackLog(TrackEvents.OAID_SOURCE, originName);
             }

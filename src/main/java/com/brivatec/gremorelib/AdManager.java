@@ -72,13 +72,12 @@ public class AdManager {
         if (ReasonUtils.isGMore()) {
             return false;
         }
-        int i = adOpenLevel;
         // A closed level still allows interstitials outside review mode when
         // FkManager.isFkShowInt() is true.
-        if (i == AD_CLOSE_LEVEL) {
+        if (adOpenLevel == AD_CLOSE_LEVEL) {
             return !FkManager.isReviewMode() && FkManager.isFkShowInt();
         }
-        return i == AD_FULL_LEVEL;
+        return adOpenLevel == AD_FULL_LEVEL;
     }
 
     public static boolean isHasAdOpen() {
@@ -94,7 +93,7 @@ public class AdManager {
         }
         // Same test as the closed branch of isNormalIntAdOpen, so the SDK starts whenever some ad
         // could still show.
-        return (adOpenLevel == AD_CLOSE_LEVEL && (FkManager.isReviewMode() || !FkManager.isFkShowInt())) ? false : true;
+        return !(adOpenLevel == AD_CLOSE_LEVEL && (FkManager.isReviewMode() || !FkManager.isFkShowInt()));
     }
 
     public static boolean checkInitSdk() {
@@ -105,14 +104,14 @@ public class AdManager {
         return TTAdSdk.isSdkReady();
     }
 
-    public static boolean setSdkReady(boolean z) {
-        sdkReady = z;
-        return z;
+    public static boolean setSdkReady(boolean ready) {
+        sdkReady = ready;
+        return ready;
     }
 
-    public static boolean setInitializing(boolean z) {
-        initializing = z;
-        return z;
+    public static boolean setInitializing(boolean inProgress) {
+        initializing = inProgress;
+        return inProgress;
     }
 
     public static TTAdManager get() {
@@ -133,9 +132,9 @@ public class AdManager {
 
     public static TTCustomController buildCustomController() {
         // One map is built per controller and handed back on every userPrivacyConfig call.
-        final HashMap hashMap = new HashMap();
-        hashMap.put("installUninstallListen", "0");
-        hashMap.put("mcod", "0");
+        final HashMap privacyConfig = new HashMap();
+        privacyConfig.put("installUninstallListen", "0");
+        privacyConfig.put("mcod", "0");
         return new TTCustomController() {
             @Override
             public boolean isCanUseWifiState() {
@@ -161,7 +160,7 @@ public class AdManager {
 
             @Override
             public Map<String, Object> userPrivacyConfig() {
-                return hashMap;
+                return privacyConfig;
             }
 
             @Override
@@ -182,18 +181,18 @@ public class AdManager {
     }
 
     public static TTAdConfig buildAdConfig() {
-        TTAdConfig.Builder useMediation = new TTAdConfig.Builder().appId(getAppId()).useMediation(true);
-        return useMediation.customController(buildCustomController()).build();
+        TTAdConfig.Builder builder = new TTAdConfig.Builder().appId(getAppId()).useMediation(true);
+        return builder.customController(buildCustomController()).build();
     }
 
     /**
      * Returns true only when the SDK is already ready, calling back with (true, true). A call that
      * starts init returns false and reports later.
      */
-    public static boolean checkInitSdk(final InitCallback initCallback2) {
+    public static boolean checkInitSdk(final InitCallback callback) {
         if (sdkReady && isAdSdkReady()) {
-            if (initCallback2 != null) {
-                initCallback2.initComplete(true, true);
+            if (callback != null) {
+                callback.initComplete(true, true);
             }
             return true;
         } else if (!isCanAdSdkInit()) {
@@ -205,14 +204,14 @@ public class AdManager {
                 return false;
             }
             initializing = true;
-            initCallback = initCallback2;
+            initCallback = callback;
             // init must come before start; start's callback clears initializing so a later call
             // can retry after a failure.
             TTAdSdk.init(Utils.getApp(), buildAdConfig());
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
-                public void fail(int i, String str) {
-                    LogUtils.log("AdjustProcess", "SDK初始化失败=" + i + ";" + str);
+                public void fail(int code, String msg) {
+                    LogUtils.log("AdjustProcess", "SDK初始化失败=" + code + ";" + msg);
                     AdManager.setSdkReady(false);
                     AdManager.setInitializing(false);
                     if (AdManager.getInitCallback() != null) {
@@ -240,11 +239,11 @@ public class AdManager {
      * Skips the isFinalSet check and the debug override, then locks the level against
      * setAdOpenLevel.
      */
-    public static void forceSetOpen(int i, String str) {
+    public static void forceSetOpen(int level, String reason) {
         adOpenSet = true;
-        lastOpenMsg = str;
-        adOpenLevel = i;
-        FkManager.reportTrackLog(TrackEvents.AD_LEVEL, str + "广告等级：" + getAdOpenLevelName());
+        lastOpenMsg = reason;
+        adOpenLevel = level;
+        FkManager.reportTrackLog(TrackEvents.AD_LEVEL, reason + "广告等级：" + getAdOpenLevelName());
         isFinalSet = true;
     }
 
@@ -254,39 +253,37 @@ public class AdManager {
     }
 
     public static String getAdOpenLevelName() {
-        int i = adOpenLevel;
         // Any value that is neither close nor risk is named "full".
-        return i == AD_CLOSE_LEVEL ? "close" : i == AD_RISK_LEVEL ? "risk" : "full";
+        return adOpenLevel == AD_CLOSE_LEVEL ? "close" : adOpenLevel == AD_RISK_LEVEL ? "risk" : "full";
     }
 
-    public static void setAdOpenLevel(int i, String str) {
+    public static void setAdOpenLevel(int level, String reason) {
         if (isFinalSet) {
             return;
         }
         adOpenSet = true;
-        lastOpenMsg = str;
-        adOpenLevel = i;
-        // Debug builds always run at full level, while the logged message still carries str.
+        lastOpenMsg = reason;
+        adOpenLevel = level;
+        // Debug builds always run at full level, while the logged message still carries reason.
         if (StepProcessor.isDebug()) {
             adOpenLevel = AD_FULL_LEVEL;
         }
-        FkManager.reportTrackLog(TrackEvents.AD_LEVEL, str + "广告等级：" + getAdOpenLevelName());
+        FkManager.reportTrackLog(TrackEvents.AD_LEVEL, reason + "广告等级：" + getAdOpenLevelName());
         // Only a final attribution locks the level; earlier results are provisional and a later
         // call overwrites them.
         if (FkManager.isFinalAdjust()) {
             isFinalSet = true;
-            LogUtils.log("AdjustProcess", "最终归因结果：" + str + "广告level：" + getAdOpenLevelName());
+            LogUtils.log("AdjustProcess", "最终归因结果：" + reason + "广告level：" + getAdOpenLevelName());
             return;
         }
-        LogUtils.log("AdjustProcess", "临时归因结果：" + str + "广告level：" + getAdOpenLevelName());
+        LogUtils.log("AdjustProcess", "临时归因结果：" + reason + "广告level：" + getAdOpenLevelName());
     }
 
-    public static void feedbackAsEvent(String str) {
+    public static void feedbackAsEvent(String eventName) {
         // Null or empty names send no event.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(eventName)) {
             return;
         }
-        SECustomEventModel build = new SECustomEventModel(str, null, null);
-        SolarEngineManager.getInstance().track(build);
+        SolarEngineManager.getInstance().track(new SECustomEventModel(eventName, null, null));
     }
 }

@@ -7,8 +7,8 @@ public abstract class IShowListener {
     /**
      * Only a failed load ends the step here; onForceEnd forwards to onEndNextStep too.
      */
-    public void onAdLoadEnd(boolean z) {
-        if (!z) {
+    public void onAdLoadEnd(boolean loaded) {
+        if (!loaded) {
             onEndNextStep(false);
         }
     }
@@ -16,13 +16,13 @@ public abstract class IShowListener {
     public void onAdReward() {
     }
 
-    public void onAdShow(String str) {
+    public void onAdShow(String ecpm) {
     }
 
-    public void onEndNextStep(boolean z) {
+    public void onEndNextStep(boolean shown) {
     }
 
-    public void onForceEnd(boolean z) {
-        onEndNextStep(z);
+    public void onForceEnd(boolean shown) {
+        onEndNextStep(shown);
     }
 }

@@ -29,16 +29,16 @@ class NormalSplashListener extends IShowListener {
     }
 
     @Override
-    public void onAdShow(String placeId) {
-        super.onAdShow(placeId);
+    public void onAdShow(String ecpm) {
+        super.onAdShow(ecpm);
         if (processor.listener != null) {
             processor.listener.pauseProgressLoading();
         }
-        FkManager.reportSelfLog(AdTypeKeys.normalSplash, "page_loading", placeId);
+        FkManager.reportSelfLog(AdTypeKeys.normalSplash, "page_loading", ecpm);
     }
 
     @Override
-    public void onEndNextStep(boolean showFailed) {
+    public void onEndNextStep(boolean shown) {
         processor.showSingleSplash(this.activity, this.group);
     }
 }

@@ -47,8 +47,8 @@ public class OutIntAdProcessor {
             intAdType = 1;
             FullScreenShower.show(activity, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
-                    FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, sdkKey);
+                public void onAdShow(String ecpm) {
+                    FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, ecpm);
                 }
             });
         }
@@ -62,8 +62,8 @@ public class OutIntAdProcessor {
         if (activity != null && !activity.isDestroyed()) {
             FullScreenAdShower.loadAd(activity, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
-                    FkManager.reportSelfLog(AdTypeKeys.RISK_INT, function, sdkKey);
+                public void onAdShow(String ecpm) {
+                    FkManager.reportSelfLog(AdTypeKeys.RISK_INT, function, ecpm);
                 }
 
                 @Override
@@ -82,8 +82,8 @@ public class OutIntAdProcessor {
             intAdType = 0;
             InterstitialShower.loadAndShow(activity, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
-                    FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, sdkKey);
+                public void onAdShow(String ecpm) {
+                    FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, ecpm);
                 }
 
             });
@@ -138,16 +138,16 @@ public class OutIntAdProcessor {
                         }
 
                         @Override
-                        public void onAdShow(String sdkKey) {
-                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, sdkKey);
+                        public void onAdShow(String ecpm) {
+                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, ecpm);
                         }
                     });
                 } else {
                     intAdType = 0;
                     InterstitialShower.loadAndShow(activity, new IShowListener() {
                         @Override
-                        public void onAdShow(String sdkKey) {
-                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, sdkKey);
+                        public void onAdShow(String ecpm) {
+                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, ecpm);
                         }
 
                         @Override
@@ -188,27 +188,27 @@ public class OutIntAdProcessor {
                     intAdType = 1;
                     FullScreenShower.show(activity, new IShowListener() {
                         @Override
-                        public void onEndNextStep(boolean b) {
-                            // Runs whatever b is, so the second ad is requested whether or not the
+                        public void onEndNextStep(boolean shown) {
+                            // Runs whatever shown is, so the second ad is requested whether or not the
                             // first was shown.
                             showSecondaryIntAd(activity, function);
                         }
 
                         @Override
-                        public void onAdShow(String sdkKey) {
-                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, sdkKey);
+                        public void onAdShow(String ecpm) {
+                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, ecpm);
                         }
                     });
                 } else {
                     InterstitialShower.loadAndShow(activity, new IShowListener() {
                         @Override
-                        public void onEndNextStep(boolean b) {
+                        public void onEndNextStep(boolean shown) {
                             showPrimaryIntAd(activity, function);
                         }
 
                         @Override
-                        public void onAdShow(String sdkKey) {
-                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, sdkKey);
+                        public void onAdShow(String ecpm) {
+                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, ecpm);
                         }
                     });
                 }
@@ -233,11 +233,11 @@ public class OutIntAdProcessor {
             intAdType = 1;
             FullScreenShower.show(activity, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
+                public void onAdShow(String ecpm) {
                     if (listener != null) {
-                        listener.onAdShow(sdkKey);
+                        listener.onAdShow(ecpm);
                     }
-                    FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, sdkKey);
+                    FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, ecpm);
                 }
 
                 @Override
@@ -265,11 +265,11 @@ public class OutIntAdProcessor {
         if (activity != null && !activity.isDestroyed()) {
             FullScreenAdShower.loadAd(activity, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
+                public void onAdShow(String ecpm) {
                     if (listener != null) {
-                        listener.onAdShow(sdkKey);
+                        listener.onAdShow(ecpm);
                     }
-                    FkManager.reportSelfLog(AdTypeKeys.RISK_INT, function, sdkKey);
+                    FkManager.reportSelfLog(AdTypeKeys.RISK_INT, function, ecpm);
                 }
 
                 @Override
@@ -296,11 +296,11 @@ public class OutIntAdProcessor {
             intAdType = 0;
             InterstitialShower.loadAndShow(activity, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
+                public void onAdShow(String ecpm) {
                     if (listener != null) {
-                        listener.onAdShow(sdkKey);
+                        listener.onAdShow(ecpm);
                     }
-                    FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, sdkKey);
+                    FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, ecpm);
                 }
 
                 @Override
@@ -353,25 +353,25 @@ public class OutIntAdProcessor {
                     intAdType = 1;
                     FullScreenShower.show(activity, new IShowListener() {
                         @Override
-                        public void onEndNextStep(boolean b) {
+                        public void onEndNextStep(boolean shown) {
                             showSecondaryIntAdWithListener(activity, function, listener);
                         }
 
                         @Override
-                        public void onAdShow(String sdkKey) {
-                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, sdkKey);
+                        public void onAdShow(String ecpm) {
+                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, ecpm);
                         }
                     });
                 } else {
                     InterstitialShower.loadAndShow(activity, new IShowListener() {
                         @Override
-                        public void onEndNextStep(boolean b) {
+                        public void onEndNextStep(boolean shown) {
                             showPrimaryIntAdWithListener(activity, function, listener);
                         }
 
                         @Override
-                        public void onAdShow(String sdkKey) {
-                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, sdkKey);
+                        public void onAdShow(String ecpm) {
+                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, ecpm);
                         }
                     });
                 }
@@ -424,41 +424,41 @@ public class OutIntAdProcessor {
                     intAdType = 1;
                     FullScreenShower.show(activity, new IShowListener() {
                         @Override
-                        public void onEndNextStep(boolean b) {
+                        public void onEndNextStep(boolean shown) {
                             isIntAdShowing = false;
-                            if (!b) {
+                            if (!shown) {
                                 showSecondaryIntAdWithListener(activity, function, listener);
                             } else if (listener != null) {
-                                listener.onEndNextStep(b);
+                                listener.onEndNextStep(shown);
                             }
                         }
 
                         @Override
-                        public void onAdShow(String sdkKey) {
+                        public void onAdShow(String ecpm) {
                             if (listener != null) {
-                                listener.onAdShow(sdkKey);
+                                listener.onAdShow(ecpm);
                             }
-                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, sdkKey);
+                            FkManager.reportSelfLog(AdTypeKeys.FULL_SCREEN_INT, function, ecpm);
                         }
                     });
                 } else {
                     intAdType = 0;
                     InterstitialShower.loadAndShow(activity, new IShowListener() {
                         @Override
-                        public void onAdShow(String sdkKey) {
+                        public void onAdShow(String ecpm) {
                             if (listener != null) {
-                                listener.onAdShow(sdkKey);
+                                listener.onAdShow(ecpm);
                             }
-                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, sdkKey);
+                            FkManager.reportSelfLog(AdTypeKeys.INTERSTITIAL, function, ecpm);
                         }
 
                         @Override
-                        public void onEndNextStep(boolean b) {
+                        public void onEndNextStep(boolean shown) {
                             isIntAdShowing = false;
-                            if (!b) {
+                            if (!shown) {
                                 showPrimaryIntAdWithListener(activity, function, listener);
                             } else if (listener != null) {
-                                listener.onEndNextStep(b);
+                                listener.onEndNextStep(shown);
                             }
                         }
                     });

@@ -33,8 +33,8 @@ public class OutNativeProcessor {
         if (AdManager.isFkAdOpen()) return;
         NativeShower.loadAd(activity, feedContainer, new IShowListener() {
             @Override
-            public void onAdShow(String sdkKey) {
-                FkManager.reportSelfLog(AdTypeKeys.NATIVE, function, sdkKey);
+            public void onAdShow(String ecpm) {
+                FkManager.reportSelfLog(AdTypeKeys.NATIVE, function, ecpm);
             }
 
         });
@@ -67,21 +67,21 @@ public class OutNativeProcessor {
             nativeAdRiskShown = true;
             NativeAdShower.loadFeedAd(activity, feedContainer, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
+                public void onAdShow(String ecpm) {
                     if (listener != null) {
-                        listener.onAdShow(sdkKey);
+                        listener.onAdShow(ecpm);
                     }
-                    FkManager.reportSelfLog(AdTypeKeys.RISK_NATIVE, function, sdkKey);
+                    FkManager.reportSelfLog(AdTypeKeys.RISK_NATIVE, function, ecpm);
                 }
             });
         } else {
             NativeShower.loadAd(activity, feedContainer, new IShowListener() {
                 @Override
-                public void onAdShow(String sdkKey) {
+                public void onAdShow(String ecpm) {
                     if (listener != null) {
-                        listener.onAdShow(sdkKey);
+                        listener.onAdShow(ecpm);
                     }
-                    FkManager.reportSelfLog(AdTypeKeys.NATIVE, function, sdkKey);
+                    FkManager.reportSelfLog(AdTypeKeys.NATIVE, function, ecpm);
                 }
             });
         }

@@ -53,8 +53,8 @@ public class OutRewardAdProcessor {
                 }
 
                 @Override
-                public void onAdShow(String sdkKey) {
-                    FkManager.reportSelfLog(AdTypeKeys.REWARD, function, sdkKey);
+                public void onAdShow(String ecpm) {
+                    FkManager.reportSelfLog(AdTypeKeys.REWARD, function, ecpm);
                 }
             });
         }

@@ -146,18 +146,18 @@ public class OutSplashAdProcessor {
                 }
 
                 @Override
-                public void onAdShow(String placeId) {
+                public void onAdShow(String ecpm) {
                     if (listener != null) {
                         listener.pauseProgressLoading();
                     }
-                    FkManager.reportSelfLog(AdTypeKeys.normalSplash, "page_loading", placeId);
+                    FkManager.reportSelfLog(AdTypeKeys.normalSplash, "page_loading", ecpm);
                     // Preloads the second splash while the normal one is on screen, so it can be
                     // ready when that one ends.
                     loadSplashFallback(activity);
                 }
 
                 @Override
-                public void onEndNextStep(boolean showFailed) {
+                public void onEndNextStep(boolean shown) {
                     // Runs whether or not the show failed.
                     startSplashFlow(activity, group);
                 }
@@ -251,15 +251,15 @@ public class OutSplashAdProcessor {
         }
         SecondSplashShower.showSplashView(group, new IShowListener() {
             @Override
-            public void onAdShow(String placeId) {
+            public void onAdShow(String ecpm) {
                 if (listener != null) {
                     listener.pauseProgressLoading();
                 }
-                FkManager.reportSelfLog(AdTypeKeys.secondSplash, "page_loading", placeId);
+                FkManager.reportSelfLog(AdTypeKeys.secondSplash, "page_loading", ecpm);
             }
 
             @Override
-            public void onEndNextStep(boolean showFailed) {
+            public void onEndNextStep(boolean shown) {
                 if (listener != null) {
                     listener.cancelProgressLoading();
                 }
@@ -322,15 +322,15 @@ public class OutSplashAdProcessor {
             }
 
             @Override
-            public void onAdShow(String placeId) {
+            public void onAdShow(String ecpm) {
                 if (listener != null) {
                     listener.pauseProgressLoading();
                 }
-                FkManager.reportSelfLog(AdTypeKeys.secondSplash, "page_loading", placeId);
+                FkManager.reportSelfLog(AdTypeKeys.secondSplash, "page_loading", ecpm);
             }
 
             @Override
-            public void onEndNextStep(boolean showFailed) {
+            public void onEndNextStep(boolean shown) {
                 // Marks that the single splash has run to its end, whether or not it failed.
                 pending = true;
                 progressShown = false;
@@ -401,13 +401,13 @@ public class OutSplashAdProcessor {
             }
             SplashAdShower.showSplashAd(group, new IShowListener() {
                 @Override
-                public void onAdShow(String placeId) {
+                public void onAdShow(String ecpm) {
                     StepProcessor.setLastShowRiskTime();
-                    FkManager.reportSelfLog(AdTypeKeys.riskSplash, "page_loading", placeId);
+                    FkManager.reportSelfLog(AdTypeKeys.riskSplash, "page_loading", ecpm);
                 }
 
                 @Override
-                public void onEndNextStep(boolean showFailed) {
+                public void onEndNextStep(boolean shown) {
                     // The last risk time is recorded again at the end, so it still gets set when
                     // onAdShow never fired.
                     StepProcessor.setLastShowRiskTime();

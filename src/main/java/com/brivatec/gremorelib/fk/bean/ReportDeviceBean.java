@@ -31,24 +31,24 @@ public class ReportDeviceBean implements Serializable {
     }
 
     /**
-     * The default event id is overwritten by str right away, so a null str leaves eventID null.
+     * The default event id is overwritten by eventName right away, so a null eventName leaves
+     * eventID null.
      */
-    public ReportDeviceBean(String str) {
+    public ReportDeviceBean(String eventName) {
         this.eventID = "client_device_info_event";
-        this.eventID = str;
+        this.eventID = eventName;
     }
 
-    public ReportDeviceBean(String str, String str2) {
+    public ReportDeviceBean(String eventName, String sceneName) {
         this.eventID = "client_device_info_event";
-        this.eventID = str;
-        this.trSiteName = str2;
+        this.eventID = eventName;
+        this.trSiteName = sceneName;
     }
 
     /**
      * Only the no-argument constructor keeps "client_device_info_event" as the event id.
      */
     public ReportDeviceBean() {
-        this.eventID = "client_device_info_event";
         this.eventID = "client_device_info_event";
     }
 }

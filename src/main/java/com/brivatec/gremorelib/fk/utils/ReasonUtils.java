@@ -41,9 +41,9 @@ public class ReasonUtils {
     public static String getAndroidId() {
         String androidId = SPUtils.getInstance().getString("m_android_id");
         if (!TextUtils.isEmpty(androidId)) return androidId;
-        String andridId = DeviceUtils.getAndroidID();
-        SPUtils.getInstance().put("m_android_id", andridId);
-        return andridId;
+        String fetchedId = DeviceUtils.getAndroidID();
+        SPUtils.getInstance().put("m_android_id", fetchedId);
+        return fetchedId;
     }
 
     /**
@@ -117,13 +117,11 @@ public class ReasonUtils {
     }
 
     public static String getImei() {
-        String cuImei = "";
         // Without READ_PHONE_STATE this returns "" and never calls PhoneUtils.
         if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
-        cuImei = PhoneUtils.getIMEI();
-        return cuImei;
+        return PhoneUtils.getIMEI();
     }
 
     /**
@@ -157,8 +155,7 @@ public class ReasonUtils {
      * getSeDid would succeed.
      */
     public static String getLastSaveDid() {
-        String seDid = SPUtils.getInstance().getString("se_did");
-        return seDid;
+        return SPUtils.getInstance().getString("se_did");
     }
 
     public static String getDid() {
@@ -174,8 +171,7 @@ public class ReasonUtils {
         if (TextUtils.isEmpty(seDid)) {
             return "";
         }
-        String did = AppUtils.getAppPackageName() + IdCipher.encrypt(seDid, key);
-        return did;
+        return AppUtils.getAppPackageName() + IdCipher.encrypt(seDid, key);
     }
 
     public static String getLastSaveDid(String key) {
@@ -183,8 +179,7 @@ public class ReasonUtils {
         if (TextUtils.isEmpty(seDid)) {
             return "";
         }
-        String did = AppUtils.getAppPackageName() + IdCipher.encrypt(seDid, key);
-        return did;
+        return AppUtils.getAppPackageName() + IdCipher.encrypt(seDid, key);
     }
 
     /**

@@ -66,7 +66,6 @@ public class OutApiProcessor {
      * is silently ignored.
      */
     public static void dispatchFailure(final IFeedbackImageCallback callback, final String reason) {
-        new StringBuilder().append("feedbackImage fail: ").append(reason);
         if (callback == null) {
             return;
         }
@@ -138,7 +137,6 @@ public class OutApiProcessor {
                 builder.addFormDataPart("files", imageData.fileName,
                         RequestBody.create(MediaType.parse(imageData.mimeType), imageData.data));
             } catch (Exception e) {
-                new StringBuilder().append("feedbackImage read error: ").append(e.getMessage());
                 dispatchFailure(callback, "图片读取失败：" + e.getMessage());
                 return;
             }
@@ -158,7 +156,6 @@ public class OutApiProcessor {
         new HttpClientFactory().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                new StringBuilder().append("feedbackImage onFailure: ").append(e.getMessage());
                 reportFailure(callback, e.getMessage());
             }
 
@@ -175,8 +172,6 @@ public class OutApiProcessor {
                 }
                 // For a non-2xx status only the code is passed to the caller, not the body.
                 if (!response.isSuccessful()) {
-                    new StringBuilder().append("feedbackImage onFail: code=").append(response.code())
-                            .append(" body=").append(result);
                     reportFailure(callback, "上传失败 code=" + response.code());
                     return;
                 }
@@ -215,7 +210,6 @@ public class OutApiProcessor {
                         }
                     }
                 }
-                new StringBuilder().append("feedbackImage onSuccess: ").append(images);
                 if (callback != null) {
                     mainHandler.post(new Runnable() {
                         @Override
@@ -225,11 +219,9 @@ public class OutApiProcessor {
                     });
                 }
             } else {
-                new StringBuilder().append("feedbackImage onFail: ").append(retMsg);
                 dispatchFailure(callback, TextUtils.isEmpty(retMsg) ? "上传失败" : retMsg);
             }
         } catch (Exception e) {
-            new StringBuilder().append("feedbackImage parse error: ").append(e.getMessage());
             dispatchFailure(callback, "响应解析失败");
         }
     }
@@ -368,7 +360,6 @@ public class OutApiProcessor {
             resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
             return outputStream.toByteArray();
         } catch (Throwable t) {
-            new StringBuilder().append("compressImageData error: ").append(t.getMessage());
             return null;
         } finally {
             // The guard avoids recycling the same bitmap twice when no scaling took place.
@@ -394,7 +385,6 @@ public class OutApiProcessor {
             int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             return index >= 0 ? cursor.getString(index) : null;
         } catch (Exception e) {
-            new StringBuilder().append("queryDisplayName error: ").append(e.getMessage());
             return null;
         } finally {
             if (cursor != null) {

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  * left out, values as they are (not URL-encoded).
  */
 public class ReportParams {
-    /** Key shared with the server; it signs the params and locks the device id. */
+    /** Key shared with the server; it signs the params and encrypts the device id. */
     public static String secretKey = "gremore_fk_secret";
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");

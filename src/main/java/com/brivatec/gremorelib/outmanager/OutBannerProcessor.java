@@ -29,8 +29,8 @@ public class OutBannerProcessor {
         }
         BannerShower.loadBanner(activity, container, new IShowListener() {
             @Override
-            public void onAdShow(String adSource) {
-                FkManager.reportSelfLog(AdTypeKeys.banner, name, adSource);
+            public void onAdShow(String ecpm) {
+                FkManager.reportSelfLog(AdTypeKeys.banner, name, ecpm);
             }
         });
     }

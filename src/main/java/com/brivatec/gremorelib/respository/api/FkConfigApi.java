@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
- * Risk server API (paths relative to ApiFactory.baseUrl; see notes/api.md). The two POSTs take
+ * Risk server API (paths relative to ApiFactory.baseUrl). The two POSTs take
  * the signed params in the query and a ReportDeviceBean as JSON body.
  */
 public interface FkConfigApi {

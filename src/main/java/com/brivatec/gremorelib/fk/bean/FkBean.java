@@ -105,10 +105,10 @@ public class FkBean implements Serializable {
      */
     public boolean isHasRisk(FkBean fkBean) {
         if (!TextUtils.isEmpty(this.bm)) {
-            List<String> asList = Arrays.asList(this.bm.trim().split(","));
-            if (asList != null && !asList.isEmpty()) {
-                for (String str : asList) {
-                    if (AppUtils.isAppInstalled(str)) {
+            List<String> packageNames = Arrays.asList(this.bm.trim().split(","));
+            if (packageNames != null && !packageNames.isEmpty()) {
+                for (String packageName : packageNames) {
+                    if (AppUtils.isAppInstalled(packageName)) {
                         return true;
                     }
                 }
@@ -124,10 +124,10 @@ public class FkBean implements Serializable {
      */
     public boolean isHighRisk(FkBean fkBean) {
         if (!TextUtils.isEmpty(this.bm)) {
-            List<String> asList = Arrays.asList(this.bm.trim().split(","));
-            if (asList != null && !asList.isEmpty()) {
-                for (String str : asList) {
-                    if (AppUtils.isAppInstalled(str)) {
+            List<String> packageNames = Arrays.asList(this.bm.trim().split(","));
+            if (packageNames != null && !packageNames.isEmpty()) {
+                for (String packageName : packageNames) {
+                    if (AppUtils.isAppInstalled(packageName)) {
                         return true;
                     }
                 }
@@ -146,8 +146,8 @@ public class FkBean implements Serializable {
         if (TextUtils.isEmpty(this.bm) || (bbm = getBbm()) == null || bbm.isEmpty()) {
             return false;
         }
-        for (String str : bbm) {
-            if (AppUtils.isAppInstalled(str)) {
+        for (String packageName : bbm) {
+            if (AppUtils.isAppInstalled(packageName)) {
                 return true;
             }
         }

@@ -29,7 +29,6 @@ import com.brivatec.gremorelib.fk.bean.ReportDeviceBean;
 import com.brivatec.gremorelib.fk.utils.ReasonUtils;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.brivatec.gremorelib.oututils.AppUtils;
-import com.brivatec.gremorelib.oututils.DebugPrint;
 import com.brivatec.gremorelib.oututils.SPUtils;
 import com.brivatec.gremorelib.oututils.ThreadUtils;
 import com.brivatec.gremorelib.oututils.Utils;
@@ -71,10 +70,10 @@ public class FkManager {
 
     static {
         Boolean notFetched = Boolean.FALSE;
-        oaidFetchedFlags.put(1, notFetched);
-        oaidFetchedFlags.put(2, notFetched);
-        oaidSourceNames.put(1, "友盟");
-        oaidSourceNames.put(2, "鲸鸿");
+        oaidFetchedFlags.put(GET_OAID_FROM_UM, notFetched);
+        oaidFetchedFlags.put(GET_OAID_FROM_HM, notFetched);
+        oaidSourceNames.put(GET_OAID_FROM_UM, "友盟");
+        oaidSourceNames.put(GET_OAID_FROM_HM, "鲸鸿");
     }
 
     public static FkInfoConfig sRiskConfig; //后端配置
@@ -247,7 +246,7 @@ public class FkManager {
                     }
                 }
                 if (isNotAttributed()) {
-                    DebugPrint.d("AdjustProcess", "后端未归因到结果");
+                    LogUtils.log("AdjustProcess", "后端未归因到结果");
                     onAdjustResult(false);
                     if (isGetRiskConfig()) {
                         if (sRiskConfig.reviewMode == 1) {//审核模式就不执行了
@@ -259,7 +258,7 @@ public class FkManager {
                     }
 
                 } else {
-                    DebugPrint.d("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
+                    LogUtils.log("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
                     onAdjustResult(true);
                 }
             }
@@ -291,12 +290,12 @@ public class FkManager {
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;//设备型号
         reportDeviceBean.osVer = AppUtils.getAppVersionName();//版本号
         reportDeviceBean.info1 = msg;
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
 
                     }
 
@@ -411,7 +410,7 @@ public class FkManager {
         }
         reportDeviceBean.info3 = buildDeviceRiskBean();
         LogUtils.log("AdjustProcess", "准备获取配置，参数为=》 " + reportDeviceBean.toString());
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getRiskConfig(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
@@ -454,7 +453,7 @@ public class FkManager {
             ChannelConfig.channel = ChannelConfig.channel.trim();
         }
         params.put("channel", ChannelConfig.channel);
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getSdkPushParam(params)
                 .enqueue(new Callback() {
                     @Override
@@ -838,7 +837,7 @@ public class FkManager {
         }
         reportDeviceBean.info3 = buildDeviceRiskBean();
         LogUtils.log("AdjustProcess", "查询归因");
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
@@ -887,18 +886,18 @@ public class FkManager {
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;//设备型号
         reportDeviceBean.osVer = AppUtils.getAppVersionName();//版本号
         reportDeviceBean.info3 = buildDeviceRiskBean();
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
 
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        DebugPrint.d("reportSelfLog", "onResponse eventName:" + eventName + ",sceneName:" + sceneName);
+                        LogUtils.log("reportSelfLog", "onResponse eventName:" + eventName + ",sceneName:" + sceneName);
                     }
                 });
     }
@@ -910,7 +909,7 @@ public class FkManager {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
-        DebugPrint.d("trackSelfEvent", "eventName:" + eventName + ",param:" + info1);
+        LogUtils.log("trackSelfEvent", "eventName:" + eventName + ",param:" + info1);
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean(eventName);
         reportDeviceBean.aID = ReasonUtils.getUUId();//唯一标识符
         reportDeviceBean.pID = originOaid;
@@ -924,18 +923,18 @@ public class FkManager {
             LogUtils.log("devtag33", "ecode:" + reportDeviceBean.bd_did);
             reportDeviceBean.info3 = buildDeviceRiskBean();
         }
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
 
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        DebugPrint.d("reportSelfLog", "onResponse eventName:" + eventName);
+                        LogUtils.log("reportSelfLog", "onResponse eventName:" + eventName);
                     }
                 });
     }
@@ -961,7 +960,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keySplashAdInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前开屏数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前开屏数据  === " + adDataInfo.toJsonStr());
         } else if (TextUtils.equals("NEW_INTERSTITIAL_AD", adType)) {
             String masterInfo = SPUtils.getInstance().getString("keyIntAdInfo", "");
             AdDataInfo adDataInfo = new AdDataInfo();
@@ -975,7 +974,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keyIntAdInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前插屏数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前插屏数据  === " + adDataInfo.toJsonStr());
         } else if (TextUtils.equals("REWARDED_VIDEO", adType)) {
             String masterInfo = SPUtils.getInstance().getString("keyRewardAdInfo", "");
             AdDataInfo adDataInfo = new AdDataInfo();
@@ -989,7 +988,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keyRewardAdInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前激励数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前激励数据  === " + adDataInfo.toJsonStr());
         } else if (TextUtils.equals("INFO_FLOW", adType)) {
             String masterInfo = SPUtils.getInstance().getString("keyNativeInfo", "");
             AdDataInfo adDataInfo = new AdDataInfo();
@@ -1003,7 +1002,7 @@ public class FkManager {
             adDataInfo.ecpmList.add(ecpm);
             adDataInfo.lastTime = System.currentTimeMillis();
             SPUtils.getInstance().put("keyNativeInfo", adDataInfo.toJsonStr());
-            DebugPrint.d("AdjustProcess", "feedbackEvent 当前信息流数据  === " + adDataInfo.toJsonStr());
+            LogUtils.log("AdjustProcess", "feedbackEvent 当前信息流数据  === " + adDataInfo.toJsonStr());
         }
         //汇总
         String allInfo = SPUtils.getInstance().getString("keyAllAdInfo", "");
@@ -1017,7 +1016,7 @@ public class FkManager {
         adDataInfo.ecpmList.add(ecpm);
         adDataInfo.lastTime = System.currentTimeMillis();
         SPUtils.getInstance().put("keyAllAdInfo", adDataInfo.toJsonStr());
-        DebugPrint.d("AdjustProcess", "feedbackEvent 当前总数据  === " + adDataInfo.toJsonStr());
+        LogUtils.log("AdjustProcess", "feedbackEvent 当前总数据  === " + adDataInfo.toJsonStr());
     }
 
     public static void setOriginOaidAndStartAdjustTask(String finalOaid, int fromType) {
@@ -1028,8 +1027,8 @@ public class FkManager {
             SPUtils.getInstance().put("oaid_from", fromType);
             String originName = (String) oaidSourceNames.get(fromType);
             reportTrackLog(TrackEvents.OAID_SOURCE, originName);
-        } else if (!(Boolean) oaidFetchedFlags.get(1) || !(Boolean) oaidFetchedFlags.get(1)
-                || ReasonUtils.isHuaWei() && !(Boolean) oaidFetchedFlags.get(2)) {
+        } else if (!(Boolean) oaidFetchedFlags.get(GET_OAID_FROM_UM) || !(Boolean) oaidFetchedFlags.get(GET_OAID_FROM_UM)
+                || ReasonUtils.isHuaWei() && !(Boolean) oaidFetchedFlags.get(GET_OAID_FROM_HM)) {
             // 无有效oaid时，等各渠道都返回后再开始
             return;
         }
@@ -1052,7 +1051,7 @@ public class FkManager {
         }
         if (hasSavedOaid()) {
             int from = SPUtils.getInstance().getInt("oaid_from", -1);
-            if (from >= 1 && from <= 2) {
+            if (from >= GET_OAID_FROM_UM && from <= GET_OAID_FROM_HM) {
                 String originName = (String) oaidSourceNames.get(from);
                 reportTrackLog(TrackEvents.OAID_SOURCE, originName);
             }
@@ -1148,10 +1147,10 @@ public class FkManager {
                     LogUtils.log("AdjustProcess", "CurrentAdjustBean = " + sCurrentAdjustBean.toString());
                 }
                 if (isNotAttributed()) {
-                    DebugPrint.d("AdjustProcess", "后端未归因到结果");
+                    LogUtils.log("AdjustProcess", "后端未归因到结果");
                     onAdjustResult(false);
                 } else {
-                    DebugPrint.d("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
+                    LogUtils.log("AdjustProcess", "后端归因到了结果------>" + sCurrentAdjustBean.activation_type);
                     onAdjustResult(true);
                 }
             }
@@ -1422,7 +1421,7 @@ public class FkManager {
         if (!isLogOpen()) {
             return;
         }
-        DebugPrint.d("trackSelfEvent", "eventName:" + eventName);
+        LogUtils.log("trackSelfEvent", "eventName:" + eventName);
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean(eventName);
         reportDeviceBean.aID = ReasonUtils.getUUId();//唯一标识符
         reportDeviceBean.pID = originOaid;
@@ -1435,16 +1434,16 @@ public class FkManager {
             LogUtils.log("devtag33", "ecode:" + reportDeviceBean.bd_did);
             reportDeviceBean.info3 = buildDeviceRiskBean();
         }
-        ((FkConfigApi) ApiFactory.create(FkConfigApi.class))
+        ApiFactory.create(FkConfigApi.class)
                 .getAdjustResult(ReportParams.signParams(secretKey), ReportParams.buildBody(reportDeviceBean))
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable throwable) {
-                        DebugPrint.d("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
+                        LogUtils.log("reportSelfLog", "oaid = " + throwable.getCause() + ";" + throwable.getMessage());
                     }
                     @Override
                     public void onResponse(Call call, Response response) {
-                        DebugPrint.d("reportSelfLog", "onResponse eventName:" + eventName);
+                        LogUtils.log("reportSelfLog", "onResponse eventName:" + eventName);
                     }
                 });
     }

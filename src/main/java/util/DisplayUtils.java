@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Screen size, dp conversion and view detaching for the ad showers. dp2px/dpToPx and
- * removeFromParent/detachFromParent are the same operation under the names the callers use.
+ * Screen size, dp conversion and view detaching for the ad showers.
  */
 public class DisplayUtils {
 
@@ -32,10 +31,6 @@ public class DisplayUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     /**
      * Removes the view from its parent so it can be added to another container; a null view or
      * a view without a ViewGroup parent is left alone.
@@ -44,9 +39,5 @@ public class DisplayUtils {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-    }
-
-    public static void detachFromParent(View view) {
-        removeFromParent(view);
     }
 }

@@ -78,7 +78,7 @@ public abstract class BannerShower {
             showLoadedBanner(activity, frameLayout, iShowListener);
             return;
         }
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(getBannerId()).setAdCount(2).setImageAcceptedSize(DisplayUtils.getScreenWidth(ContextHolder.getContext()), DisplayUtils.dpToPx(ContextHolder.getContext(), 80.0f)).build();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(getBannerId()).setAdCount(2).setImageAcceptedSize(DisplayUtils.getScreenWidth(ContextHolder.getContext()), DisplayUtils.dp2px(ContextHolder.getContext(), 80.0f)).build();
         TTAdNative adNative = AdManager.get().createAdNative(activity);
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override

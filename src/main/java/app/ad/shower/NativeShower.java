@@ -52,7 +52,7 @@ public abstract class NativeShower {
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getCodeId())
-                .setImageAcceptedSize(DisplayUtils.getScreenWidth(ContextHolder.getContext()), DisplayUtils.dpToPx(ContextHolder.getContext(), 150)) // px
+                .setImageAcceptedSize(DisplayUtils.getScreenWidth(ContextHolder.getContext()), DisplayUtils.dp2px(ContextHolder.getContext(), 150)) // px
                 .setExpressViewAcceptedSize(DisplayUtils.getScreenWidthDp(ContextHolder.getContext()), 150) //dp
                 .setAdCount(2)
                 .build();
@@ -126,7 +126,7 @@ public abstract class NativeShower {
         View view = feedAd.getAdView();
         // A View can have only one parent. Adding one still attached elsewhere makes addView throw
         // IllegalStateException.
-        DisplayUtils.detachFromParent(view);
+        DisplayUtils.removeFromParent(view);
 
         // Drops the previous ad and its label before the new ones go in.
         viewGroup.removeAllViews();
@@ -136,8 +136,8 @@ public abstract class NativeShower {
         textView.setTextColor(Color.BLACK);
         textView.setTextSize(12);
         textView.setText(OutCommProcessor.getSsid());
-        int pixTop = DisplayUtils.dpToPx(viewGroup.getContext(), 50);
-        int pixRight = DisplayUtils.dpToPx(viewGroup.getContext(), 10);
+        int pixTop = DisplayUtils.dp2px(viewGroup.getContext(), 50);
+        int pixRight = DisplayUtils.dp2px(viewGroup.getContext(), 10);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J5, J7, J8, J10-J13: the browser screen driven through its WebView callbacks and its sheets. */
+/** The browser screen driven through its WebView callbacks and its sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
     static final String A = "https://example.com/a";

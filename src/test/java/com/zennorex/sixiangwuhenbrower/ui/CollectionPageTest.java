@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8-J10: the Collection page of MainActivity: bookmarks, history and downloads segments. */
+/** The Collection page of MainActivity: bookmarks, history and downloads segments. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionPageTest {
 

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the Home page of MainActivity, its feeds from the local server and the engine sheet. */
+/** The Home page of MainActivity, its feeds from the local server and the engine sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

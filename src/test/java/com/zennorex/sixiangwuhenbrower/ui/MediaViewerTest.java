@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
 import localserver.TestServer;
 
-/** J18: a downloaded image, video and audio file open in their mode; a missing file shows so. */
+/** A downloaded image, video and audio file open in their mode; a missing file shows so. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaViewerTest {

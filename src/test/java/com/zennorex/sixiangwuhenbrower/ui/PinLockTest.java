@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4 (and J3's locked tabs): PIN set up and disabled from Shield, tab unlock, launch gate. */
+/** PIN set up and disabled from Shield, tab unlock, launch gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockTest {
 

@@ -42,7 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 
-/** J17: album pick and camera frames decode to the result card; open starts the browser. */
+/** Album pick and camera frames decode to the result card; open starts the browser. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ScannerTest.PlatformMediaImages.class)

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J6: the search page opened from the browser's address pill, and its answer back to the browser. */
+/** The search page opened from the browser's address pill, and its answer back to the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     final Application app = RuntimeEnvironment.getApplication();

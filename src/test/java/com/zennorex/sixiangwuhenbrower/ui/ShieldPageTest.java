@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the Shield page of MainActivity: switches, clear sheet, clear cache, restore defaults. */
+/** The Shield page of MainActivity: switches, clear sheet, clear cache, restore defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class ShieldPageTest {
 

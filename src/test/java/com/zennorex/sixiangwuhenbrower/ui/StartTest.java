@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J3: launcher -> splash -> policy -> main and its tabs; splash ads; the splash again after the background. */
+/** Launcher -> splash -> policy -> main and its tabs; splash ads; the splash again after the background. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the Tabs page of MainActivity over TabManager. */
+/** The Tabs page of MainActivity over TabManager. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsPageTest {
 

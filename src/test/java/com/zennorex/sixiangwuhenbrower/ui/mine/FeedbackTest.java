@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: complaint with screenshots and product feedback reach the server; the limits refuse. */
+/** Complaint with screenshots and product feedback reach the server; the limits refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25: the library's info list opens device and app info; the web info page loads its url. */
+/** The library's info list opens device and app info; the web info page loads its url. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: the Mine tab's rows and the collected-info list. */
+/** The Mine tab's rows and the collected-info list. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

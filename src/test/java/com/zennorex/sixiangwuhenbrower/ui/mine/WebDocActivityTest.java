@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: a document page's load error shows the error box; retry loads the page again. */
+/** A document page's load error shows the error box; retry loads the page again. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDocActivityTest {
 

@@ -41,7 +41,7 @@ import com.zennorex.sixiangwuhenbrower.ui.mine.WebDocActivity;
 public abstract class BaseActivity extends AppCompatActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Runnable pendingRunnable;
-    public boolean rewardPending;
+    public boolean rewardEnded;
     /**
      * Runs 120 s after a reward ad starts and drops the pending action, so a callback that never
      * arrives can't block later requests forever.
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // different identity, so it cannot run this action.
         Runnable wrapped = () -> runNow(afterReward);
         pendingRunnable = wrapped;
-        rewardPending = false;
+        rewardEnded = false;
         handler.postDelayed(timeoutRunnable, 120_000L);
 
         try {
@@ -185,9 +185,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onRewardEnd() {
                     handler.post(() -> {
-                        // rewardPending makes a repeated onRewardEnd a no-op.
-                        if (pendingRunnable == wrapped && !rewardPending) {
-                            rewardPending = true;
+                        // rewardEnded makes a repeated onRewardEnd a no-op.
+                        if (pendingRunnable == wrapped && !rewardEnded) {
+                            rewardEnded = true;
                             handler.removeCallbacks(timeoutRunnable);
                             // Runs only while RESUMED; otherwise the action stays pending until
                             // onResumeFragments.
@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // until the timeout.
             handler.removeCallbacks(timeoutRunnable);
             pendingRunnable = null;
-            rewardPending = false;
+            rewardEnded = false;
         }
     }
 
@@ -210,19 +210,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void runPendingAction() {
-        if (rewardPending && pendingRunnable != null && !isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (rewardEnded && pendingRunnable != null && !isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved() && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             // Cleared before running, so an action that starts another reward flow is not rejected
             // by the pending check.
             Runnable action = pendingRunnable;
             pendingRunnable = null;
-            rewardPending = false;
+            rewardEnded = false;
             action.run();
         }
     }
 
     public final void clearPendingState() {
         pendingRunnable = null;
-        rewardPending = false;
+        rewardEnded = false;
     }
 
     public abstract static class FontScaleHelper {

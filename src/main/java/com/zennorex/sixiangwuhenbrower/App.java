@@ -78,15 +78,15 @@ public class App extends Application {
                     textView.setTextColor(Color.WHITE);
                     textView.setTextSize(12);
                     textView.setText(OutCommProcessor.getSsid());
-                    int paddingTop = Utils.dp2px(100);
-                    int paddingRight = Utils.dp2px(10);
+                    int topMargin = Utils.dp2px(100);
+                    int rightMargin = Utils.dp2px(10);
 
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.TOP | Gravity.END;
                     // The label is pinned to the top end corner, 100dp down and 10dp in from the
                     // right.
-                    layoutParams.topMargin = paddingTop;
-                    layoutParams.rightMargin = paddingRight;
+                    layoutParams.topMargin = topMargin;
+                    layoutParams.rightMargin = rightMargin;
                     container.addView(textView, layoutParams);
                 }
             }

@@ -458,7 +458,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
 
     private void onSearchResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-            String url = result.getData().getStringExtra("url");
+            String url = result.getData().getStringExtra(SearchActivity.EXTRA_URL);
             if (!TextUtils.isEmpty(url)) {
                 loadUrl(url);
             }
@@ -1022,8 +1022,8 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
     }
     private void onSearchClick(View view) {
         Intent intent = new Intent(this, SearchActivity.class);
-        intent.putExtra("initial", binding.webView.getUrl());
-        intent.putExtra("incognito", incognito);
+        intent.putExtra(SearchActivity.EXTRA_QUERY, binding.webView.getUrl());
+        intent.putExtra(SearchActivity.EXTRA_INCOGNITO, incognito);
         activityResultLauncher.launch(intent);
     }
 

@@ -160,9 +160,9 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(MainActivity.this, PinLockActivity.class);
-                intent.putExtra("mode", "unlock");
+                intent.putExtra(PinLockActivity.EXTRA_MODE, PinLockActivity.MODE_UNLOCK);
                 // Index 1 unlocks into "tabs"; any other locked index unlocks into "collect".
-                intent.putExtra("next", index == 1 ? "tabs" : "collect");
+                intent.putExtra(PinLockActivity.EXTRA_NEXT, index == 1 ? "tabs" : "collect");
                 pinLockLauncher.launch(intent);
             }
 

@@ -356,7 +356,7 @@ public class SplashActivity extends BaseActivity {
         Intent intent;
         if (ConsentState.getInstance(this).isEnabled()) {
             intent = new Intent(SplashActivity.this, PinLockActivity.class);
-            intent.putExtra("mode", "launch");
+            intent.putExtra(PinLockActivity.EXTRA_MODE, "launch");
         } else {
             intent = new Intent(SplashActivity.this, MainActivity.class);
         }

@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
     public final void openSearch() {
         Intent intent = new Intent(requireContext(), SearchActivity.class);
         // Private mode is read at launch time from settings, not from the feed tab field.
-        intent.putExtra("incognito", settingsPref.isIncognito());
+        intent.putExtra(SearchActivity.EXTRA_INCOGNITO, settingsPref.isIncognito());
         searchLauncher.launch(intent);
     }
 
@@ -370,8 +370,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         if (binding == null || !isAdded()) return;
         // Cancelled searches and results without data are ignored, and so is an empty url.
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
-        String url = result.getData().getStringExtra("url");
-        String title = result.getData().getStringExtra("title");
+        String url = result.getData().getStringExtra(SearchActivity.EXTRA_URL);
+        String title = result.getData().getStringExtra(SearchActivity.EXTRA_TITLE);
         if (url != null && !url.isEmpty()) {
             BrowserActivity.start(requireContext(), url, title, settingsPref.isIncognito());
         }

@@ -284,7 +284,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
         Intent intent = new Intent(requireContext(), PinLockActivity.class);
         // The extra tells PinLockActivity which flow to run, and the matching launcher is used.
         // The privacy-lock setting itself is not written here.
-        intent.putExtra("mode", enable ? "setup" : "disable");
+        intent.putExtra(PinLockActivity.EXTRA_MODE, enable ? PinLockActivity.MODE_SETUP : PinLockActivity.MODE_DISABLE);
         if (enable) {
             setupPinLauncher.launch(intent);
         } else {

@@ -85,7 +85,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
     private BrowserSettings settingsPref;
     private BrowserStats shieldPref;
     private TabManager tabStore;
-    private ActivityResultLauncher activityResultLauncher;
+    private ActivityResultLauncher<Intent> searchLauncher;
     private PermissionHelper permissionHelper;
 
     private String currentUrl = "";
@@ -123,7 +123,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
         initTab();
         // Must be registered during onCreate; ActivityResult launchers cannot be registered once
         // the activity is started.
-        activityResultLauncher = registerForActivityResult(
+        searchLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), this::onSearchResult);
         permissionHelper = new PermissionHelper(this, saved);
         setupWebView();
@@ -410,8 +410,8 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
 
     private void bindFindBar() {
         binding.findInput.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {}
-            @Override public void onTextChanged(CharSequence s, int start, int b, int c) {}
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable s) {
                 String query = s.toString();
@@ -1024,7 +1024,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra(SearchActivity.EXTRA_QUERY, binding.webView.getUrl());
         intent.putExtra(SearchActivity.EXTRA_INCOGNITO, incognito);
-        activityResultLauncher.launch(intent);
+        searchLauncher.launch(intent);
     }
 
     private void onReloadClick(View view) {

@@ -41,9 +41,9 @@ public class MainActivity extends BaseActivity {
             R.drawable.ic_gem_selector, R.drawable.ic_shield_selector, R.drawable.ic_me_selector};
 
     public ActivityMainBinding binding;
-    public final Handler handler2 = new Handler(Looper.getMainLooper());
+    public final Handler tabHandler = new Handler(Looper.getMainLooper());
     public TabSelector tabController;
-    public ActivityResultLauncher pinLockLauncher;
+    public ActivityResultLauncher<Intent> pinLockLauncher;
     public int lastNotifiedTab = -1;
     public TabLayout.OnTabSelectedListener tabListener;
     public ViewPager2.OnPageChangeCallback pageListener;
@@ -168,12 +168,12 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void post(Runnable runnable) {
-                handler2.post(runnable);
+                tabHandler.post(runnable);
             }
 
             @Override
             public void removeCallbacks(Runnable runnable) {
-                handler2.removeCallbacks(runnable);
+                tabHandler.removeCallbacks(runnable);
             }
         }, tabTitles.length, initial, pending);
         HomePagerAdapter adapter = new HomePagerAdapter(this);

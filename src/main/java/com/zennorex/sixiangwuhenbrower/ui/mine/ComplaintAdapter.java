@@ -77,10 +77,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    /**
-     * Holds Uris only; onBindViewHolder casts each element to Uri, so any other type throws there.
-     */
-    public final List items = new ArrayList();
+    public final List<Uri> items = new ArrayList<>();
     public final int maxCount;
     public final OnAddClickListener addListener;
     public final OnRemoveListener removeListener;
@@ -98,7 +95,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public void setItems(List uris) {
+    public void setItems(List<Uri> uris) {
         items.clear();
         if (uris != null) {
             // Copies the elements, so later changes to the caller's list do not reach the adapter.
@@ -135,7 +132,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof ShotViewHolder) {
             ShotViewHolder shotViewHolder = (ShotViewHolder) holder;
             applyItemHeight(shotViewHolder.binding.getRoot());
-            Uri item = (Uri) items.get(position);
+            Uri item = items.get(position);
             Glide.with(shotViewHolder.binding.getRoot().getContext())
                     .load(item)
                     .centerCrop()

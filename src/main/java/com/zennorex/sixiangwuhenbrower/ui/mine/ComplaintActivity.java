@@ -36,12 +36,12 @@ import app.ui.EdgeToEdge;
  */
 public class ComplaintActivity extends BaseActivity {
 
+    public ActivityComplaintBinding binding;
+    public ComplaintAdapter adapter;
     /**
      * Screenshot URIs in pick order; selectedImageSizes holds each one's byte size at the same
      * index, so both lists must always be changed together.
      */
-    public ActivityComplaintBinding binding;
-    public ComplaintAdapter adapter;
     public final List<Uri> selectedImages = new ArrayList<>();
     public final List<Long> selectedImageSizes = new ArrayList<>();
     /**
@@ -187,7 +187,7 @@ public class ComplaintActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        java.util.List<Uri> picked = new ArrayList<>();
+        List<Uri> picked = new ArrayList<>();
         if (data.getClipData() != null) {
             ClipData cd = data.getClipData();
             for (int i = 0; i < cd.getItemCount(); i++) {

@@ -116,9 +116,9 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
         shieldPref = BrowserStats.getInstance(this);
         tabStore = TabManager.getInstance(this);
 
-        app.ui.EdgeToEdge.setupEdgeToEdge(this, !settingsPref.isNight());
-        app.ui.EdgeToEdge.applyStatusBarsTopPadding(binding.addressBar);
-        app.ui.EdgeToEdge.applyNavigationBarsBottomPadding(binding.toolbar);
+        EdgeToEdge.setupEdgeToEdge(this, !settingsPref.isNight());
+        EdgeToEdge.applyStatusBarsTopPadding(binding.addressBar);
+        EdgeToEdge.applyNavigationBarsBottomPadding(binding.toolbar);
 
         initTab();
         // Must be registered during onCreate; ActivityResult launchers cannot be registered once

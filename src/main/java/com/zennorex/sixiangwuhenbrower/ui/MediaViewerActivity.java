@@ -168,12 +168,12 @@ public class MediaViewerActivity extends BaseActivity {
         binding.imageHint.setText(R.string.media_hint_zoom_in);
 
         setupGestures();
-        Glide.with(this).load(uri).listener(new com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>() {
-            @Override public boolean onLoadFailed(GlideException e, Object model, Target<android.graphics.drawable.Drawable> target, boolean isFirst) {
+        Glide.with(this).load(uri).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+            @Override public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirst) {
                 showMissing();
                 return false;
             }
-            @Override public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirst) {
+            @Override public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirst) {
                 binding.loading.setVisibility(View.GONE);
                 mediaW = resource.getIntrinsicWidth();
                 mediaH = resource.getIntrinsicHeight();

@@ -469,8 +469,8 @@ public class SearchActivity extends BaseActivity {
         // Blank input does nothing: the keyboard stays open and no rewarded flow starts.
         if (trimmed.isEmpty()) return;
         // 提交前收键盘
-        android.view.inputmethod.InputMethodManager imm =
-            (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager imm =
+            (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(binding.input.getWindowToken(), 0);
         // Nothing is returned to the caller unless showRewardAdThen runs this callback.
         showRewardAdThen("search_submit", () -> submitFromHistory(trimmed));
@@ -485,10 +485,10 @@ public class SearchActivity extends BaseActivity {
 
     /** 弹出键盘. */
     public final void showKeyboard() {
-        android.view.inputmethod.InputMethodManager imm =
-            (android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager imm =
+            (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(binding.input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(binding.input, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

@@ -206,7 +206,7 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
 
     public final void savePoster() {
         // 生成海报Bitmap
-        android.graphics.Bitmap poster = renderPoster();
+        Bitmap poster = renderPoster();
         if (poster == null) {
             showToast(getString(R.string.share_poster_failed));
             return;
@@ -244,12 +244,12 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
         showToast(getString(R.string.share_poster_saved));
     }
 
-    public final android.graphics.Bitmap renderPoster() {
+    public final Bitmap renderPoster() {
         try {
             // The poster uses fixed pixel dimensions and raw px text sizes, independent of screen
             // density.
             int w = 720, h = 1120;
-            android.graphics.Bitmap bg = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+            Bitmap bg = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             android.graphics.Canvas c = new android.graphics.Canvas(bg);
             c.drawColor(ContextCompat.getColor(requireContext(), R.color.sx_card));
 
@@ -294,7 +294,7 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
 
             // QR码
             int qrSize = 300;
-            android.graphics.Bitmap qr = QrCodeBitmaps.encodeQr(url, qrSize);
+            Bitmap qr = QrCodeBitmaps.encodeQr(url, qrSize);
             if (qr != null) {
                 // Centers the 300 px QR horizontally at x = (720 - 300) / 2 = 210, with its top at
                 // y = 660.

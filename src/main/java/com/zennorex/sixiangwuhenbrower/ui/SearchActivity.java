@@ -367,10 +367,10 @@ public class SearchActivity extends BaseActivity {
      */
     public final void renderSuggestions(String query, boolean looksLikeUrl) {
         // 先把广告位从当前父容器摘下, 再清空并重建建议框, 最后放回.
-        ViewGroup adParent = (ViewGroup) binding.adContainer.getParent();
+        ViewGroup currentParent = (ViewGroup) binding.adContainer.getParent();
         // The ad is detached before the card is rebuilt, so placeAdView below always sees no
         // parent and reinserts it. This also pulls it out of its empty-state slot.
-        if (adParent != null) adParent.removeView(binding.adContainer);
+        if (currentParent != null) currentParent.removeView(binding.adContainer);
         binding.suggestCard.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(this);
         if (looksLikeUrl) {
@@ -379,8 +379,8 @@ public class SearchActivity extends BaseActivity {
             direct.getRoot().setOnClickListener(v -> onDirectClick(query, v));
             binding.suggestCard.addView(direct.getRoot());
         }
-        List<String> list = buildSuggestions(query);
-        for (String suggestion : list) {
+        List<String> suggestions = buildSuggestions(query);
+        for (String suggestion : suggestions) {
             ItemSuggestionBinding item = ItemSuggestionBinding.inflate(inflater, binding.suggestCard, false);
             item.suggestionText.setText(highlightMatch(suggestion, query));
             item.getRoot().setOnClickListener(v -> onSuggestionClick(suggestion, v));
@@ -388,10 +388,10 @@ public class SearchActivity extends BaseActivity {
             binding.suggestCard.addView(item.getRoot());
         }
         // 广告位插到建议框的中间位置
-        ViewGroup sc = binding.suggestCard;
+        ViewGroup card = binding.suggestCard;
         // Puts the ad after the first half of the rows, rounding up. With a direct row and 5
         // suggestions (6 children) it goes at index 3. With 5 children it also goes at index 3.
-        placeAdView(sc, (sc.getChildCount() + 1) / 2);
+        placeAdView(card, (card.getChildCount() + 1) / 2);
     }
 
     /** 直达框点击 → 跳转该 URL. */
@@ -413,15 +413,15 @@ public class SearchActivity extends BaseActivity {
     }
 
     /** 把广告位移到指定容器的指定位置; 已在目标位则不动. */
-    public final void placeAdView(ViewGroup sc, int index) {
-        ViewGroup cur = (ViewGroup) binding.adContainer.getParent();
+    public final void placeAdView(ViewGroup parent, int index) {
+        ViewGroup currentParent = (ViewGroup) binding.adContainer.getParent();
         // Returning early keeps repeated empty-state updates from detaching and reattaching the ad
         // on every call.
-        if (cur == sc && sc.indexOfChild(binding.adContainer) == index) return;
-        if (cur != null) cur.removeView(binding.adContainer);
+        if (currentParent == parent && parent.indexOfChild(binding.adContainer) == index) return;
+        if (currentParent != null) currentParent.removeView(binding.adContainer);
         // Clamped because addView rejects an index past the child count. The saved adIndex or the
         // computed middle can exceed the current count.
-        sc.addView(binding.adContainer, Math.min(index, sc.getChildCount()));
+        parent.addView(binding.adContainer, Math.min(index, parent.getChildCount()));
     }
 
     // ────────────── 联想词 ──────────────
@@ -473,13 +473,13 @@ public class SearchActivity extends BaseActivity {
             (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(binding.input.getWindowToken(), 0);
         // Nothing is returned to the caller unless showRewardAdThen runs this callback.
-        showRewardAdThen("search_submit", () -> submitFromHistory(trimmed));
+        showRewardAdThen("search_submit", () -> submitAfterReward(trimmed));
     }
 
     /**
      * submit 主体; 入参 trimmed 已 trim 过.
      */
-    public final void submitFromHistory(String trimmed) {
+    public final void submitAfterReward(String trimmed) {
         returnResult(trimmed);
     }
 

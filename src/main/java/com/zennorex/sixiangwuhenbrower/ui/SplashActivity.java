@@ -221,14 +221,14 @@ public class SplashActivity extends BaseActivity {
         float t = (float) animation.getAnimatedValue();
         // This is the shimmer's own width, which updateProgress sets to a third of the fill.
         // Frames are skipped while it is 0, e.g. at 0%.
-        float trackWidth = binding.shimmer.getWidth();
-        if (trackWidth <= 0f) {
+        float shimmerWidth = binding.shimmer.getWidth();
+        if (shimmerWidth <= 0f) {
             return;
         }
 
         // Sweep from one shimmer width to the left to 2.6 widths to the right.
-        float start = -trackWidth;
-        float end = trackWidth * 2.6f;
+        float start = -shimmerWidth;
+        float end = shimmerWidth * 2.6f;
         // Example: a 60 px shimmer travels from -60 to 156 px.
         binding.shimmer.setTranslationX(lerp(start, end, t));
     }

@@ -50,7 +50,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
     };
 
     public BrowserSettings settings;
-    public BrowserStats cache;
+    public BrowserStats stats;
     public float density;
     public ActivityResultLauncher<Intent> setupPinLauncher;
     public ActivityResultLauncher<Intent> disablePinLauncher;
@@ -68,7 +68,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
         settings = BrowserSettings.getInstance(requireContext());
-        cache = BrowserStats.getInstance(requireContext());
+        stats = BrowserStats.getInstance(requireContext());
         density = getResources().getDisplayMetrics().density;
         EdgeToEdge.applyStatusBarsTopPadding(binding.shieldHeader);
 
@@ -172,9 +172,9 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
         // The score ranges from 60 to 100. Reaching 92 needs both 12-point features plus at least
         // one 8-point one: 60+12+12+8 = 92, while 60+12+8+8 = 88 stays below.
         binding.statusSub.setText(score >= 92 ? R.string.shield_status_sub_full : R.string.shield_status_sub_more);
-        binding.statAds.setText(formatCount(cache.getAds()));
-        binding.statTrackers.setText(formatCount(cache.getTrackers()));
-        binding.statCleared.setText(getString(R.string.shield_stat_cleared_fmt, cache.getCleared()));
+        binding.statAds.setText(formatCount(stats.getAds()));
+        binding.statTrackers.setText(formatCount(stats.getTrackers()));
+        binding.statCleared.setText(getString(R.string.shield_stat_cleared_fmt, stats.getCleared()));
         binding.swIncognito.setChecked(incognito, bound);
         binding.swAdBlock.setChecked(adBlock, bound);
         binding.swAntiTrack.setChecked(antiTrack, bound);
@@ -200,7 +200,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
         }
         binding.fontLabel.setText(FONT_STEP_LABELS[fontStep]);
 
-        float cacheMB = cache.getCacheMB();
+        float cacheMB = stats.getCacheMB();
         if (cacheMB > 0) {
             binding.cacheSizeText.setVisibility(View.VISIBLE);
             binding.cacheSizeText.setText(BrowserUtils.formatSize(cacheMB));
@@ -337,7 +337,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
     }
 
     public final void onClearCacheClick() {
-        float cacheMB = cache.getCacheMB();
+        float cacheMB = stats.getCacheMB();
         if (cacheMB <= 0) {
             showToast(getString(R.string.shield_cache_none));
             return;
@@ -354,7 +354,7 @@ public class ShieldFragment extends BaseFragment<FragmentShieldBinding> implemen
     }
 
     public final void doClearCache(String cacheSizeText) {
-        cache.resetCache();
+        stats.resetCache();
         refreshUi();
         showToast(getString(R.string.shield_cache_cleared_fmt, cacheSizeText));
     }

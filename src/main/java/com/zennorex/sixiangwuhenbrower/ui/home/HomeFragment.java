@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         switchMode(incognito);
         // Bound to the view lifecycle, so the listener is dropped with the view and registered
         // again in each initViews.
-        getParentFragmentManager().setFragmentResultListener("engine_changed", getViewLifecycleOwner(), (h, b) -> {
+        getParentFragmentManager().setFragmentResultListener("engine_changed", getViewLifecycleOwner(), (requestKey, result) -> {
             updateEngineView();
             showToast(getString(R.string.engine_switched_fmt, BrowserUtils.findEngine(settingsPref.getEngine()).name));
         });
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         dismissToolMenu();
         openScanner();
     }
-    @Override public void takeScreenshot() { takeScreenshot3(); }
+    @Override public void takeScreenshot() { captureScreenshot(); }
     @Override public void addBookmark() {}
     @Override public void openFind() {}
     @Override public void changeFont() {
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         if (!isAdded() || getActivity() == null) return;
         getActivity().recreate();
     }
-    public final void takeScreenshot3() {
+    public final void captureScreenshot() {
         View root = requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         if (root == null || root.getWidth() <= 0 || root.getHeight() <= 0) {
             showToast(getString(R.string.toast_screenshot_failed));

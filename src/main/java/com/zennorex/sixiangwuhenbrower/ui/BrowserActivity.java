@@ -820,7 +820,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
     }
 
     @Override
-    public void onFontSizeSelected(int percent) {
+    public void onFontSizeSelected(int sizeIndex) {
         // 按设置中的字号比例更新 WebView 文字缩放
         binding.webView.getSettings().setTextZoom(Math.round(settingsPref.getFontScale() * 100));
     }

@@ -501,7 +501,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         sheet.show(getParentFragmentManager(), "font");
     }
     @Override public boolean hasPage() { return false; }
-    @Override public void onFontSizeSelected(int ratio) {
+    @Override public void onFontSizeSelected(int sizeIndex) {
         // Nothing happens once detached. Otherwise the activity is recreated.
         if (!isAdded() || getActivity() == null) return;
         getActivity().recreate();

@@ -33,7 +33,7 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
     public int selectedIndex;
     public FontSizeListener listener;
     public FragmentFontSheetBinding binding;
-    public FrameLayout[] layouts;
+    public FrameLayout[] stopViews;
     public View[] dotViews;
     public TextView[] labelViews;
     public float density;
@@ -86,7 +86,7 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
         if (selectedIndex < 0) selectedIndex = 0;
         if (selectedIndex > 3) selectedIndex = 3;
 
-        layouts = new FrameLayout[]{
+        stopViews = new FrameLayout[]{
             binding.dot0, binding.dot1, binding.dot2, binding.dot3
         };
 
@@ -99,9 +99,9 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
         };
 
         // Setup click listeners
-        for (int i = 0; i < layouts.length; i++) {
+        for (int i = 0; i < stopViews.length; i++) {
             final int index = i;
-            layouts[i].setOnClickListener(v -> selectFontSize(index, v));
+            stopViews[i].setOnClickListener(v -> selectFontSize(index, v));
         }
 
         binding.btnDone.setOnClickListener(v -> confirmSelection(v));
@@ -130,14 +130,14 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
         binding.trackProgress.setLayoutParams(fillLp);
 
         for (int i = 0; i < 4; i++) {
-            float f = i / 3f;
+            float fraction = i / 3f;
             // 更新刻度位置
-            FrameLayout.LayoutParams thumbLp = (FrameLayout.LayoutParams) layouts[i].getLayoutParams();
+            FrameLayout.LayoutParams thumbLp = (FrameLayout.LayoutParams) stopViews[i].getLayoutParams();
             thumbLp.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             // Centers each 32dp stop on its fraction of the track. With a 300 px track at density
             // 1, stop 1 gets a margin of 100 - 16 = 84.
-            thumbLp.leftMargin = Math.round(trackWidth * f) - thumbSize / 2;
-            layouts[i].setLayoutParams(thumbLp);
+            thumbLp.leftMargin = Math.round(trackWidth * fraction) - thumbSize / 2;
+            stopViews[i].setLayoutParams(thumbLp);
 
             // 更新dot
             View dot = dotViews[i];
@@ -164,7 +164,7 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
                          View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             FrameLayout.LayoutParams labelLp = (FrameLayout.LayoutParams) label.getLayoutParams();
             labelLp.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-            labelLp.leftMargin = Math.round(labelWidth * f) - (label.getMeasuredWidth() / 2);
+            labelLp.leftMargin = Math.round(labelWidth * fraction) - (label.getMeasuredWidth() / 2);
             label.setLayoutParams(labelLp);
 
             // 更新label颜色

@@ -125,21 +125,21 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
         downloadPref = DownloadPref.getInstance(requireContext());
         privacyPref = BrowserSettings.getInstance(requireContext());
         EdgeToEdge.applyStatusBarsTopPadding(binding.collectHeader);
-        binding.segFav.setOnClickListener(this::onAllTabClick);
+        binding.segFav.setOnClickListener(this::onFavoritesTabClick);
         binding.segHistory.setOnClickListener(this::onHistoryTabClick);
         binding.segDownload.setOnClickListener(this::onDownloadTabClick);
         rebuildContent();
     }
 
-    public final void onAllTabClick(View it) {
+    public final void onFavoritesTabClick(View v) {
         selectSegment(0);
     }
 
-    public final void onHistoryTabClick(View it) {
+    public final void onHistoryTabClick(View v) {
         selectSegment(1);
     }
 
-    public final void onDownloadTabClick(View it) {
+    public final void onDownloadTabClick(View v) {
         selectSegment(2);
     }
 
@@ -426,10 +426,10 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
         if ("all".equals(categoryFilter)) {
             runningBinding = ItemDownloadRunningBinding.inflate(layoutInflater,
                     binding.collectContent, false);
-            LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams) runningBinding.getRoot()
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) runningBinding.getRoot()
                     .getLayoutParams();
-            parms.topMargin = (int) (16 * density);
-            binding.collectContent.addView(runningBinding.getRoot(), parms);
+            params.topMargin = (int) (16 * density);
+            binding.collectContent.addView(runningBinding.getRoot(), params);
             updateRunningCard(items);
         }
         List<DownloadItem> listItems = new ArrayList<>();
@@ -448,12 +448,12 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
         }
         ViewListCardBinding listCard = ViewListCardBinding.inflate(layoutInflater,
                 binding.collectContent, false);
-        LinearLayout.LayoutParams cardParms = (LinearLayout.LayoutParams) listCard.getRoot().getLayoutParams();
-        cardParms.topMargin = (int) (16 * density);
+        LinearLayout.LayoutParams cardParams = (LinearLayout.LayoutParams) listCard.getRoot().getLayoutParams();
+        cardParams.topMargin = (int) (16 * density);
         for (int i = 0; i < listItems.size(); i++) {
             listCard.listCardContent.addView(createDownloadRow(listItems.get(i), i == 0, cardColor));
         }
-        binding.collectContent.addView(listCard.getRoot(), cardParms);
+        binding.collectContent.addView(listCard.getRoot(), cardParams);
     }
 
     /**
@@ -612,11 +612,11 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
             if (i % 4 == 0) {
                 row = new LinearLayout(requireContext());
                 row.setOrientation(LinearLayout.HORIZONTAL);
-                LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (i > 0) {
-                    parms.topMargin = (int) (8 * density);
+                    params.topMargin = (int) (8 * density);
                 }
-                bar.grid.addView(row, parms);
+                bar.grid.addView(row, params);
             }
             String category = cats.get(i);
             boolean isAll = "all".equals(category);
@@ -643,11 +643,11 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
                 cat.rootContainer.setBackgroundResource(R.drawable.bg_veil_r18);
             }
             cat.rootContainer.setOnClickListener(v -> onCategoryClick(category, v));
-            LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(0, -2, 1f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
             if (i % 4 != 0) {
-                parms.setMarginStart((int) (8 * density));
+                params.setMarginStart((int) (8 * density));
             }
-            row.addView(cat.getRoot(), parms);
+            row.addView(cat.getRoot(), params);
         }
     }
 
@@ -673,36 +673,36 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
-    public final void onCategoryClick(String category, View it) {
+    public final void onCategoryClick(String category, View v) {
         categoryFilter = category;
         rebuildContent();
     }
 
-    public final void onDownloadRowClick(DownloadItem item, View it) {
+    public final void onDownloadRowClick(DownloadItem item, View v) {
         showRewardAdThen("collect_download_open", () -> openDownload(item));
     }
 
-    public final void onDownloadActionClick(DownloadItem item, View it) {
+    public final void onDownloadActionClick(DownloadItem item, View v) {
         showRewardAdThen("collect_download_action", () -> runDownloadAction(item));
     }
 
-    public final void onFavoriteClick(Bookmark bookmark, View it) {
+    public final void onFavoriteClick(Bookmark bookmark, View v) {
         showRewardAdThen("collect_favorite_open", () -> openBookmark(bookmark));
     }
 
-    public final void onFavoriteRemoveClick(Bookmark bookmark, View it) {
+    public final void onFavoriteRemoveClick(Bookmark bookmark, View v) {
         showRewardAdThen("collect_favorite_remove", () -> removeBookmark(bookmark));
     }
 
-    public final void onHistoryClick(HistoryEntry entry, View it) {
+    public final void onHistoryClick(HistoryEntry entry, View v) {
         showRewardAdThen("collect_history_open", () -> openHistoryEntry(entry));
     }
 
-    public final void onHistoryRemoveClick(HistoryEntry entry, View it) {
+    public final void onHistoryRemoveClick(HistoryEntry entry, View v) {
         showRewardAdThen("collect_history_remove", () -> removeHistoryEntry(entry));
     }
 
-    public final void confirmClearHistory(View it) {
+    public final void confirmClearHistory(View v) {
         ConfirmDialogs.showConfirmDialog(requireContext(),
                 getString(R.string.history_clear_title),
                 getString(R.string.history_clear_msg),
@@ -797,10 +797,10 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
         emptyBinding.icon.setImageResource(icon);
         emptyBinding.titleText.setText(title);
         emptyBinding.descText.setText(desc);
-        LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams) emptyBinding
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) emptyBinding
                 .getRoot().getLayoutParams();
-        parms.topMargin = (int) (16 * density);
-        binding.collectContent.addView(emptyBinding.getRoot(), parms);
+        params.topMargin = (int) (16 * density);
+        binding.collectContent.addView(emptyBinding.getRoot(), params);
     }
 
     /**

@@ -311,14 +311,14 @@ public class ScannerActivity extends BaseActivity {
         // method.
         scanner.process(image)
                 .addOnSuccessListener(this::handleBarcodes)
-                .addOnCompleteListener(task -> closeProxyOnFailure(imageProxy, task));
+                .addOnCompleteListener(task -> closeProxyOnComplete(imageProxy, task));
     }
 
     /**
      * Runs on every completion, success or failure, so each frame is released exactly once. With
      * STRATEGY_KEEP_ONLY_LATEST no further frame reaches the analyzer until this close.
      */
-    public static void closeProxyOnFailure(ImageProxy imageProxy, Task task) {
+    public static void closeProxyOnComplete(ImageProxy imageProxy, Task task) {
         imageProxy.close();
     }
 

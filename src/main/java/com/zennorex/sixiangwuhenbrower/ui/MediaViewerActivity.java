@@ -53,7 +53,7 @@ public class MediaViewerActivity extends BaseActivity {
     }
 
     private ActivityMediaViewerBinding binding;
-    private DownloadItem di;
+    private DownloadItem download;
     private boolean darkTheme = true;
     private boolean controlsVisible = true;
     private boolean seeking = false;
@@ -74,18 +74,18 @@ public class MediaViewerActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         String id = getIntent().getStringExtra("download_id");
-        di = id == null ? null : DownloadPref.getInstance(this).findById(id);
+        download = id == null ? null : DownloadPref.getInstance(this).findById(id);
         // An unknown or absent id closes the screen before any view state is set.
-        if (di == null) { finish(); return; }
+        if (download == null) { finish(); return; }
 
         // Only audio uses the light theme; images, video and unknown categories are dark.
-        darkTheme = !"audio".equals(di.category);
+        darkTheme = !"audio".equals(download.category);
         applyTheme();
         EdgeToEdge.applyContentPadding(this, R.id.topBar);
 
         binding.btnBack.setOnClickListener(v -> finish());
         binding.btnBack.setImageTintList(ColorStateList.valueOf(colorOf(darkTheme ? R.color.white : R.color.sx_ink)));
-        binding.mediaTitle.setText(di.name);
+        binding.mediaTitle.setText(download.name);
         binding.mediaTitle.setTextColor(colorOf(darkTheme ? R.color.white : R.color.sx_ink));
         binding.mediaSub.setText(buildMetaText());
         // 0x99 alpha is white at about 60% opacity.
@@ -108,14 +108,14 @@ public class MediaViewerActivity extends BaseActivity {
     }
 
     private String buildMetaText() {
-        String from = TextUtils.isEmpty(di.from) ? BrowserUtils.extractHost(di.src) : di.from;
-        return getString(R.string.media_meta_fmt, BrowserUtils.formatSize(di.sizeMB), from, BrowserUtils.formatRelativeDate(di.time));
+        String from = TextUtils.isEmpty(download.from) ? BrowserUtils.extractHost(download.src) : download.from;
+        return getString(R.string.media_meta_fmt, BrowserUtils.formatSize(download.sizeMB), from, BrowserUtils.formatRelativeDate(download.time));
     }
 
     private void loadMedia(boolean fromSrc) {
         // One-element array used as an out-parameter for resolveUri.
         boolean[] playable = new boolean[]{false};
-        Uri uri = resolveUri(di, playable, fromSrc);
+        Uri uri = resolveUri(download, playable, fromSrc);
         // A retry re-enters here after showMissing hid the stage, so both views are reset first.
         binding.missingBox.setVisibility(View.GONE);
         binding.mediaStage.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class MediaViewerActivity extends BaseActivity {
             showMissing();
             return;
         }
-        String category = di.category;
+        String category = download.category;
         if ("image".equals(category)) {
             showImage(uri);
         } else if ("video".equals(category)) {
@@ -329,10 +329,10 @@ public class MediaViewerActivity extends BaseActivity {
 
         // Strips only the last extension: "song.v2.mp3" becomes "song.v2" with the badge "MP3". A
         // name ending in "." gives an empty extension and hides the badge.
-        String name = di.name == null ? "" : di.name.replaceFirst("\\.[^.]+$", "");
+        String name = download.name == null ? "" : download.name.replaceFirst("\\.[^.]+$", "");
         String ext = "";
-        if (di.name != null && di.name.contains(".")) {
-            ext = di.name.substring(di.name.lastIndexOf('.') + 1).toUpperCase(Locale.US);
+        if (download.name != null && download.name.contains(".")) {
+            ext = download.name.substring(download.name.lastIndexOf('.') + 1).toUpperCase(Locale.US);
         }
         binding.audioTitle.setText(name);
         if (ext.isEmpty()) {
@@ -342,7 +342,7 @@ public class MediaViewerActivity extends BaseActivity {
         }
         binding.audioMeta.setText(buildMetaText());
         // hue is derived from the full file name so each file gets a stable colour
-        int hue = Math.floorMod(BrowserUtils.fnvHash(di.name == null ? "" : di.name), 360);
+        int hue = Math.floorMod(BrowserUtils.fnvHash(download.name == null ? "" : download.name), 360);
         android.graphics.drawable.GradientDrawable vinyl = new android.graphics.drawable.GradientDrawable(
                 android.graphics.drawable.GradientDrawable.Orientation.TL_BR,
                 new int[]{
@@ -575,7 +575,7 @@ public class MediaViewerActivity extends BaseActivity {
         binding.topBar.setVisibility(View.VISIBLE);
         binding.missingBox.setVisibility(View.VISIBLE);
 
-        int catColor = colorOf(FileTypes.categoryColor(di.category));
+        int catColor = colorOf(FileTypes.categoryColor(download.category));
         int tintAlpha = darkTheme ? 0x4D : 0x26;
         // Swaps the category colour's alpha for a fixed one: 0x4D (about 30%) on the dark theme,
         // 0x26 (about 15%) on the light theme. For example, 0xFF3366CC becomes 0x4D3366CC.
@@ -584,13 +584,13 @@ public class MediaViewerActivity extends BaseActivity {
         tileBg.setCornerRadius(22f * getResources().getDisplayMetrics().density);
         tileBg.setColor(tile);
         binding.missingTile.setBackground(tileBg);
-        binding.missingIcon.setImageResource(iconForCategory(di.category));
+        binding.missingIcon.setImageResource(iconForCategory(download.category));
         binding.missingIcon.setImageTintList(ColorStateList.valueOf(darkTheme ? 0xFFFFFFFF : catColor));
 
         binding.missingTitle.setTextColor(colorOf(darkTheme ? R.color.white : R.color.sx_ink));
         // Retry needs a src. A src that does not start with "http" still resolves to no URI, so
         // the retry lands back on this screen.
-        boolean canRetry = !TextUtils.isEmpty(di.src);
+        boolean canRetry = !TextUtils.isEmpty(download.src);
         binding.missingDesc.setText(canRetry ? R.string.media_missing_desc_src : R.string.media_missing_desc_local);
         binding.missingDesc.setTextColor(darkTheme ? 0x8CFFFFFF : colorOf(R.color.sx_ink_3));
 
@@ -617,9 +617,9 @@ public class MediaViewerActivity extends BaseActivity {
         }
     }
 
-    private int iconForCategory(String c) {
-        if ("video".equals(c)) return R.drawable.ic_video;
-        if ("audio".equals(c)) return R.drawable.ic_music;
+    private int iconForCategory(String category) {
+        if ("video".equals(category)) return R.drawable.ic_video;
+        if ("audio".equals(category)) return R.drawable.ic_music;
         return R.drawable.ic_image;
     }
 
@@ -629,12 +629,12 @@ public class MediaViewerActivity extends BaseActivity {
      * because a view can only have one parent.
      */
     private void moveAdView(boolean toAudioBox) {
-        android.view.ViewParent p = binding.adContainer.getParent();
-        if (p instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) p).removeView(binding.adContainer);
+        android.view.ViewParent parent = binding.adContainer.getParent();
+        if (parent instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) parent).removeView(binding.adContainer);
         }
-        android.view.ViewGroup target = toAudioBox ? (android.view.ViewGroup) binding.audioBox
-                : (android.view.ViewGroup) ((android.widget.LinearLayout) binding.mediaStage.getParent());
+        android.view.ViewGroup target = toAudioBox ? binding.audioBox
+                : (android.widget.LinearLayout) binding.mediaStage.getParent();
         int index = toAudioBox ? target.indexOfChild(binding.audioSeek)
                 : target.indexOfChild(binding.mediaStage) + 1;
         target.addView(binding.adContainer, index);

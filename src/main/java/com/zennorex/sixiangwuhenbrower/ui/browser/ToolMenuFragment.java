@@ -1,6 +1,7 @@
 package com.zennorex.sixiangwuhenbrower.ui.browser;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class ToolMenuFragment extends BottomSheetDialogFragment {
         void reload();
         void openFind();
         void takeScreenshot();
-        void recordToggle(String what);
+        void recordToggle(String key);
         void openPage(int type);   // 0 收藏 / 1 历史 / 2 下载
         void openSettings();
         void changeFont();
@@ -125,9 +126,9 @@ public class ToolMenuFragment extends BottomSheetDialogFragment {
         if (page) {
             // A null URL becomes "" so that resolveBadge and extractHost always get a string.
             String url = actions.getUrl() == null ? "" : actions.getUrl();
-            BrowserUtils.SiteBadge b = BrowserUtils.resolveBadge(url);
-            binding.toolMono.setGlyph(b.glyph);
-            binding.toolMono.setMonoColor(b.color);
+            BrowserUtils.SiteBadge badge = BrowserUtils.resolveBadge(url);
+            binding.toolMono.setGlyph(badge.glyph);
+            binding.toolMono.setMonoColor(badge.color);
             binding.toolMono.setTextSizePx(17f * density);
             binding.toolTitle.setText(actions.getPageTitle());
             binding.toolHostText.setText(BrowserUtils.extractHost(url));
@@ -182,7 +183,7 @@ public class ToolMenuFragment extends BottomSheetDialogFragment {
     public class ToolAdapter extends RecyclerView.Adapter<ToolAdapter.ToolViewHolder> {
         @NonNull
         @Override
-        public ToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int vt) {
+        public ToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ToolViewHolder(ItemToolBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false));
         }
@@ -203,8 +204,7 @@ public class ToolMenuFragment extends BottomSheetDialogFragment {
                     active ? R.color.white : R.color.sx_ink));
             b.toolLabel.setTextColor(ContextCompat.getColor(requireContext(),
                     active ? R.color.sx_jade : R.color.sx_ink_2));
-            // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
-            b.toolLabel.setTypeface(b.toolLabel.getTypeface(), active ? 1 : 0);
+            b.toolLabel.setTypeface(b.toolLabel.getTypeface(), active ? Typeface.BOLD : Typeface.NORMAL);
 
             b.getRoot().setAlpha(disabled ? 0.35f : 1f);
             b.getRoot().setEnabled(!disabled);

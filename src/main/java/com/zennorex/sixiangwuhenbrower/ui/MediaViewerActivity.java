@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -346,7 +347,7 @@ public class MediaViewerActivity extends BaseActivity {
         android.graphics.drawable.GradientDrawable vinyl = new android.graphics.drawable.GradientDrawable(
                 android.graphics.drawable.GradientDrawable.Orientation.TL_BR,
                 new int[]{
-                        android.graphics.Color.HSVToColor(new float[]{hue, 0.58f, 0.66f}),
+                        Color.HSVToColor(new float[]{hue, 0.58f, 0.66f}),
                         colorOf(R.color.sx_cat_music)
                 });
         // A 999 dp radius rounds the drawable fully at any size.
@@ -585,7 +586,7 @@ public class MediaViewerActivity extends BaseActivity {
         tileBg.setColor(tile);
         binding.missingTile.setBackground(tileBg);
         binding.missingIcon.setImageResource(iconForCategory(download.category));
-        binding.missingIcon.setImageTintList(ColorStateList.valueOf(darkTheme ? 0xFFFFFFFF : catColor));
+        binding.missingIcon.setImageTintList(ColorStateList.valueOf(darkTheme ? Color.WHITE : catColor));
 
         binding.missingTitle.setTextColor(colorOf(darkTheme ? R.color.white : R.color.sx_ink));
         // Retry needs a src. A src that does not start with "http" still resolves to no URI, so
@@ -602,15 +603,15 @@ public class MediaViewerActivity extends BaseActivity {
                 btnBg.setCornerRadius(999f * getResources().getDisplayMetrics().density);
                 btnBg.setColor(0x1FFFFFFF);
                 binding.btnRetry.setBackground(btnBg);
-                binding.btnRetry.setTextColor(0xFFFFFFFF);
+                binding.btnRetry.setTextColor(Color.WHITE);
             } else {
                 binding.btnRetry.setBackgroundResource(R.drawable.bg_jade_pill);
-                binding.btnRetry.setTextColor(0xFFFFFFFF);
+                binding.btnRetry.setTextColor(Color.WHITE);
             }
             Drawable[] rel = binding.btnRetry.getCompoundDrawablesRelative();
             Drawable d = rel[0];
             // mutate() so the white tint does not change other users of the same refresh drawable.
-            if (d != null) d.mutate().setTint(0xFFFFFFFF);
+            if (d != null) d.mutate().setTint(Color.WHITE);
             binding.btnRetry.setOnClickListener(v -> showRewardAdThen("media_retry", () -> loadMedia(true)));
         } else {
             binding.btnRetry.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.zennorex.sixiangwuhenbrower.widget;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -36,7 +37,7 @@ public class ScoreRingView extends View {
         trackPaint.setColor(0x2effffff);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
-        arcPaint.setColor(0xffffffff);
+        arcPaint.setColor(Color.WHITE);
     }
 
     public int getScore() {
@@ -69,8 +70,8 @@ public class ScoreRingView extends View {
         animator = ValueAnimator.ofFloat(progress, safeScore / 100f);
         animator.setDuration(700);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(value -> {
-            progress = (float) value.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            progress = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.start();

@@ -88,8 +88,8 @@ public class SwitchView extends View {
         animator = ValueAnimator.ofFloat(progress, checked ? 1f : 0f);
         animator.setDuration(200);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(value -> {
-            progress = (float) value.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            progress = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.start();

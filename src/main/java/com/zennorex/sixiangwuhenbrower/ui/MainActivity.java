@@ -49,11 +49,11 @@ public class MainActivity extends BaseActivity {
     public ViewPager2.OnPageChangeCallback pageListener;
 
     /**
-     * Tells the controller whether the PIN screen launched by onPageCommit succeeded. Only
+     * Tells the controller whether the PIN screen launched by requestUnlock succeeded. Only
      * RESULT_OK counts.
      */
     private void onPinLockResult(ActivityResult result) {
-        tabController.resolvePending(result.getResultCode() == RESULT_OK);
+        tabController.resolveUnlock(result.getResultCode() == RESULT_OK);
     }
 
     public static void startWithSegment(Context context, int segmentIndex) {
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
         int pending = savedInstanceState == null ? -1 : savedInstanceState.getInt("main_pending_locked_tab", -1);
         tabController = new TabSelector(new TabSelector.SelectorHost() {
             @Override
-            public boolean canSwitch() {
+            public boolean isLocked() {
                 return ConsentState.getInstance(MainActivity.this)
                         .canTrack(BrowserSettings.getInstance(MainActivity.this));
             }
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageCommit(int index) {
+            public void requestUnlock(int index) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }

@@ -2,14 +2,14 @@ package com.zennorex.sixiangwuhenbrower.ui;
 
 /**
  * Coordinates tab selection: each request is posted to the host, and a
- * request for tab 1 or 2 may be kept as a deferred requested index.
+ * request for a locked tab (1 or 2) may be kept as a deferred requested index.
  */
 public final class TabSelector {
 
     public interface SelectorHost {
-        boolean canSwitch();
+        boolean isLocked();
 
-        void onPageCommit(int index);
+        void requestUnlock(int index);
 
         void onIndexChanged(int index);
 
@@ -36,12 +36,12 @@ public final class TabSelector {
         this.host = host;
         this.tabCount = tabCount;
         this.currentIndex = isValidIndex(initialIndex) ? initialIndex : 0;
-        // When the host can switch, an initial tab 1 or 2 starts as 0.
-        if (isSettleMode(initialIndex) && host.canSwitch()) {
+        // While the host is locked, an initial tab 1 or 2 starts as 0.
+        if (isLockedTab(initialIndex) && host.isLocked()) {
             this.currentIndex = 0;
         }
         // Only a valid 1 or 2 is kept. Anything else is stored as -1, meaning no request.
-        this.requestedIndex = isValidIndex(requestedIndex) && isSettleMode(requestedIndex)
+        this.requestedIndex = isValidIndex(requestedIndex) && isLockedTab(requestedIndex)
                 ? requestedIndex
                 : -1;
     }
@@ -64,7 +64,7 @@ public final class TabSelector {
         host.post(commitRunnable);
     }
 
-    public void resolvePending(boolean permitCommit) {
+    public void resolveUnlock(boolean unlocked) {
         if (destroyed || requestedIndex < 0) {
             return;
         }
@@ -72,7 +72,7 @@ public final class TabSelector {
         // applyPending.
         int pending = requestedIndex;
         requestedIndex = -1;
-        requestIndex(!permitCommit || host.canSwitch() ? currentIndex : pending);
+        requestIndex(!unlocked || host.isLocked() ? currentIndex : pending);
     }
 
     public void reset() {
@@ -95,15 +95,15 @@ public final class TabSelector {
             dispatchSelection();
             return;
         }
-        if (isSettleMode(index) && host.canSwitch()) {
-            if (isSettleMode(currentIndex)) {
+        if (isLockedTab(index) && host.isLocked()) {
+            if (isLockedTab(currentIndex)) {
                 currentIndex = 0;
             }
             requestedIndex = index;
             dispatchSelection();
             // onIndexChanged receives currentIndex (0 or the unchanged tab), not index. The index
-            // itself reaches only onPageCommit and requestedIndex.
-            host.onPageCommit(index);
+            // itself reaches only requestUnlock and requestedIndex.
+            host.requestUnlock(index);
             return;
         }
 
@@ -124,7 +124,7 @@ public final class TabSelector {
         return index >= 0 && index < tabCount;
     }
 
-    public static boolean isSettleMode(int index) {
+    public static boolean isLockedTab(int index) {
         return index == 1 || index == 2;
     }
 }

@@ -76,18 +76,18 @@ public class CollectedActivity extends BaseActivity {
 
         int last = fields.size() - 1;
         for (int i = 0; i < fields.size(); i++) {
-            DeviceInfo.DeviceField f = fields.get(i);
+            DeviceInfo.DeviceField field = fields.get(i);
             ItemCollectBinding row = ItemCollectBinding.inflate(inflater, target, false);
 
             // Fields with a positive count show their current value.
-            int count = counter.getCount(f.key);
+            int count = counter.getCount(field.key);
             boolean used = count > 0;
 
-            row.nameText.setText(f.label);
+            row.nameText.setText(field.label);
             if (used) {
                 // The real value is read only for fields that have been counted. The others show
                 // placeholder text in muted colours.
-                String value = DeviceInfo.readValue(this, f);
+                String value = DeviceInfo.readValue(this, field);
                 row.valueText.setText(value);
                 row.valueText.setTextColor(inkColor);
                 row.statusText.setText(getString(R.string.collected_status_count_fmt, count));
@@ -100,8 +100,8 @@ public class CollectedActivity extends BaseActivity {
                 row.statusText.setBackgroundResource(R.drawable.bg_veil_pill);
                 row.statusText.setTextColor(inkMutedColor);
             }
-            row.purposeText.setText(f.purpose);
-            row.sceneText.setText(f.timing);
+            row.purposeText.setText(field.purpose);
+            row.sceneText.setText(field.timing);
 
             // Inflating with target as the parent, without attaching, gives LinearLayout params,
             // which is what makes this cast hold.

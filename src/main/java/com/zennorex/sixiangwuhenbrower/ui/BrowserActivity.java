@@ -292,17 +292,17 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
                 startY[0] = event.getY();
                 v.getParent().requestDisallowInterceptTouchEvent(true);
             }else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-                boolean canScrollUp = false;
+                boolean keepGesture = false;
                 // Finger moving up: the WebView keeps the gesture only once the outer scroll has
                 // reached its bottom and the page itself can still scroll down.
                 if (startY[0] - event.getY() > 0) { // 手指正在向上滑动（内容向下移动）
-                    canScrollUp = !binding.browserScroll.canScrollVertically(1) && wv.canScrollVertically(1);
+                    keepGesture = !binding.browserScroll.canScrollVertically(1) && wv.canScrollVertically(1);
                 } else { // 手指向下滑动（内容向上移动）
-                    canScrollUp = wv.canScrollVertically(-1);
+                    keepGesture = wv.canScrollVertically(-1);
                 }
                 // Two or more pointers (pinch zoom) always stay with the WebView. startY is then
                 // reset, so direction is judged per move step, not from the first touch.
-                v.getParent().requestDisallowInterceptTouchEvent(event.getPointerCount() > 1 || canScrollUp);
+                v.getParent().requestDisallowInterceptTouchEvent(event.getPointerCount() > 1 || keepGesture);
                 startY[0] = event.getY();
             }else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);

@@ -112,18 +112,18 @@ public class WebDocActivity extends BaseActivity {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
             } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
                 float dy = lastTouchY[0] - event.getY();
-                boolean atBottom;
+                boolean keepGesture;
                 // dy > 0 is a drag upward. The WebView keeps that drag only once the outer scroll
                 // has reached its bottom and the page can still scroll down. A downward drag stays
                 // with it while the page can scroll up, and two or more pointers (pinch) always
                 // stay with it.
                 if (dy > 0) {
-                    atBottom = !binding.webDocScroll.canScrollVertically(1)
+                    keepGesture = !binding.webDocScroll.canScrollVertically(1)
                             && webView.canScrollVertically(1);
                 } else {
-                    atBottom = webView.canScrollVertically(-1);
+                    keepGesture = webView.canScrollVertically(-1);
                 }
-                v.getParent().requestDisallowInterceptTouchEvent(event.getPointerCount() > 1 || atBottom);
+                v.getParent().requestDisallowInterceptTouchEvent(event.getPointerCount() > 1 || keepGesture);
                 lastTouchY[0] = event.getY();
             } else if (event.getActionMasked() == MotionEvent.ACTION_UP
                     || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {

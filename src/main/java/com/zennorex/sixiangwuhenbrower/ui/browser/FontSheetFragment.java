@@ -120,7 +120,7 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
         if (trackWidth <= 0 || labelWidth <= 0) return;
 
         int accent = ContextCompat.getColor(requireContext(), R.color.sx_jade);
-        int inner = ContextCompat.getColor(requireContext(), R.color.sx_ink_3);
+        int mutedColor = ContextCompat.getColor(requireContext(), R.color.sx_ink_3);
         int thumbSize = dp(32);
 
         // 更新进度条宽度
@@ -172,7 +172,7 @@ public class FontSheetFragment extends BottomSheetDialogFragment {
                 label.setTextColor(accent);
                 label.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
-                label.setTextColor(inner);
+                label.setTextColor(mutedColor);
                 label.setTypeface(Typeface.DEFAULT);
             }
         }

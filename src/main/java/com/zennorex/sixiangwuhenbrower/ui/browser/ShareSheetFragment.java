@@ -249,13 +249,13 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
             // The poster uses fixed pixel dimensions and raw px text sizes, independent of screen
             // density.
             int w = 720, h = 1120;
-            Bitmap bg = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            android.graphics.Canvas c = new android.graphics.Canvas(bg);
+            Bitmap poster = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            android.graphics.Canvas c = new android.graphics.Canvas(poster);
             c.drawColor(ContextCompat.getColor(requireContext(), R.color.sx_card));
 
             int accent = ContextCompat.getColor(requireContext(), R.color.sx_jade);
             int inkColor = ContextCompat.getColor(requireContext(), R.color.sx_ink);
-            int inner = ContextCompat.getColor(requireContext(), R.color.sx_ink_3);
+            int mutedColor = ContextCompat.getColor(requireContext(), R.color.sx_ink_3);
 
             // 顶部标签
             android.graphics.Paint p = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
@@ -270,11 +270,11 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
             tp.setTextSize(44);
             tp.setFakeBoldText(true);
             // Falls back to the URL when there is no title, so the title block is never blank.
-            String t = (title == null || title.isEmpty()) ? url : title;
+            String posterTitle = (title == null || title.isEmpty()) ? url : title;
             // The wrap width is 720 - 112 = 608 px, matching the 56 px margins on both sides. The
             // title is cut at four lines.
             android.text.StaticLayout sl = android.text.StaticLayout.Builder
-                    .obtain(t, 0, t.length(), tp, w - 112)
+                    .obtain(posterTitle, 0, posterTitle.length(), tp, w - 112)
                     .setAlignment(android.text.Layout.Alignment.ALIGN_NORMAL)
                     .setLineSpacing(8, 1.0f)
                     .setMaxLines(4)
@@ -286,7 +286,7 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
 
             // 域名
             android.graphics.Paint hp = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-            hp.setColor(inner);
+            hp.setColor(mutedColor);
             hp.setTextSize(30);
             // The host baseline sits 56 px below the title block, however many lines the title
             // took.
@@ -304,12 +304,12 @@ public class ShareSheetFragment extends BottomSheetDialogFragment {
 
             // 底部提示
             android.graphics.Paint bp = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
-            bp.setColor(inner);
+            bp.setColor(mutedColor);
             bp.setTextSize(28);
             bp.setTextAlign(android.graphics.Paint.Align.CENTER);
             c.drawText(getString(R.string.share_qr_hint), w / 2f, 1024, bp);
 
-            return bg;
+            return poster;
         } catch (Exception e) {
             // Any drawing failure yields null, which savePoster reports with a failure toast.
             return null;

@@ -59,7 +59,7 @@ public class EngineSheetFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         BrowserSettings prefs = BrowserSettings.getInstance(requireContext());
         String current = prefs.getEngine();
-        float d = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         LayoutInflater inflater = LayoutInflater.from(requireContext());
 
         // One row is added per engine into a fresh binding each time the view is created, so rows
@@ -68,7 +68,7 @@ public class EngineSheetFragment extends BottomSheetDialogFragment {
             ItemEngineBinding item = ItemEngineBinding.inflate(inflater, binding.engineList, false);
             item.engineMono.setGlyph(engine.glyph);
             item.engineMono.setMonoColor(engine.color);
-            item.engineMono.setTextSizePx(17f * d);
+            item.engineMono.setTextSizePx(17f * density);
             item.engineName.setText(engine.name);
             item.engineDesc.setText(engine.desc);
 

@@ -82,17 +82,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The holder class follows getItemViewType, so the cast in the else branch holds only
         // while there are just two view types.
         if (holder instanceof NewsHeadViewHolder) {
-            NewsHeadViewHolder h = (NewsHeadViewHolder) holder;
-            h.binding.newsTitle.setText(item.title);
-            h.binding.newsMeta.setText(meta);
-            loadImage(h.binding.newsImage, item.img);
-            h.binding.getRoot().setOnClickListener(v -> onHeadClicked(item, v));
+            NewsHeadViewHolder head = (NewsHeadViewHolder) holder;
+            head.binding.newsTitle.setText(item.title);
+            head.binding.newsMeta.setText(meta);
+            loadImage(head.binding.newsImage, item.img);
+            head.binding.getRoot().setOnClickListener(v -> onHeadClicked(item, v));
         } else {
-            NewsRowViewHolder r = (NewsRowViewHolder) holder;
-            r.binding.rowTitle.setText(item.title);
-            r.binding.rowMeta.setText(meta);
-            loadImage(r.binding.rowThumb, item.img);
-            r.binding.getRoot().setOnClickListener(v -> onRowClicked(item, v));
+            NewsRowViewHolder row = (NewsRowViewHolder) holder;
+            row.binding.rowTitle.setText(item.title);
+            row.binding.rowMeta.setText(meta);
+            loadImage(row.binding.rowThumb, item.img);
+            row.binding.getRoot().setOnClickListener(v -> onRowClicked(item, v));
         }
     }
 

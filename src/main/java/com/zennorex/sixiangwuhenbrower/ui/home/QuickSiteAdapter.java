@@ -29,13 +29,13 @@ public class QuickSiteAdapter extends RecyclerView.Adapter<QuickSiteAdapter.Quic
      */
     public final QuickSite[] sites = BrowserUtils.quickSites;
     /**
-     * Multiplier applied to the glyph text size of every cell.
+     * Screen density, which turns the glyph's dp size into pixels for every cell.
      */
-    public final float textScale;
+    public final float density;
 
-    public QuickSiteAdapter(QuickSiteClickListener listener, float textScale) {
+    public QuickSiteAdapter(QuickSiteClickListener listener, float density) {
         this.listener = listener;
-        this.textScale = textScale;
+        this.density = density;
     }
 
     @NonNull
@@ -52,9 +52,9 @@ public class QuickSiteAdapter extends RecyclerView.Adapter<QuickSiteAdapter.Quic
         MonoView mono = holder.binding.siteMono;
         mono.setGlyph(site.glyph);
         mono.setMonoColor(site.color);
-        // The base size of 19 is scaled before it is passed to setTextSizePx. A scale of 1.5 gives
-        // 28.5.
-        mono.setTextSizePx(19f * textScale);
+        // The base size of 19dp is converted before it is passed to setTextSizePx. A density of
+        // 1.5 gives 28.5.
+        mono.setTextSizePx(19f * density);
         holder.binding.siteName.setText(site.name);
         holder.itemView.setOnClickListener(v -> onSiteClick(site, v));
     }

@@ -1,6 +1,7 @@
 package com.zennorex.sixiangwuhenbrower.ui.shield;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +63,9 @@ public class ClearSheetFragment extends BottomSheetDialogFragment {
         if (dialog instanceof BottomSheetDialog) {
             FrameLayout sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             if (sheet != null) {
-                // Color 0 is fully transparent, so the sheet container draws nothing behind the
-                // inflated layout's own background.
-                sheet.setBackgroundColor(0);
+                // Transparent, so the sheet container draws nothing behind the inflated layout's
+                // own background.
+                sheet.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

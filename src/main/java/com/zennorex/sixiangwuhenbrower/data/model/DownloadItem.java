@@ -46,17 +46,17 @@ public class DownloadItem {
     /** New running download — no DownloadManager id. */
     public static DownloadItem running(String id, String name, double sizeMB, String category,
                                        long time, String from, String src, String mimeType) {
-        DownloadItem it = new DownloadItem();
-        it.id = id;
-        it.name = name;
-        it.sizeMB = sizeMB;
-        it.category = category;
-        it.status = "running";
-        it.progress = 0;
-        it.time = time;
-        it.from = from;
-        it.src = src;
-        it.mimeType = mimeType;
-        return it;
+        DownloadItem item = new DownloadItem();
+        item.id = id;
+        item.name = name;
+        item.sizeMB = sizeMB;
+        item.category = category;
+        item.status = "running";
+        item.progress = 0;
+        item.time = time;
+        item.from = from;
+        item.src = src;
+        item.mimeType = mimeType;
+        return item;
     }
 }

@@ -127,8 +127,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
                 new ActivityResultContracts.StartActivityForResult(), this::onSearchResult);
         permissionHelper = new PermissionHelper(this, saved);
         setupWebView();
-        binding.browserScroll.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, oR, ob) ->
-                onLayoutChange(v, l, t, r, b, ol, ot, oR, ob));
+        binding.browserScroll.addOnLayoutChangeListener(this::onLayoutChange);
         bindFindBar();
         bindClickListeners();
         registerDownloadReceiver();
@@ -470,8 +469,9 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
      * the first layout are skipped, and requestLayout runs only on a real change, so this listener
      * does not trigger itself again.
      */
-    private void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int oR, int ob) {
-        int viewPortHeight = b - t;
+    private void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        int viewPortHeight = bottom - top;
         if (viewPortHeight <= 0) return;
         ViewGroup.LayoutParams lp = binding.webViewport.getLayoutParams();
         if (lp.height != viewPortHeight) {

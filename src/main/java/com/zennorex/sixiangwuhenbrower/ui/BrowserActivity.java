@@ -85,7 +85,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
     private BrowserSettings settingsPref;
     private BrowserStats shieldPref;
     private TabManager tabStore;
-    private ActivityResultLauncher activityResultLauncher;
+    private ActivityResultLauncher<Intent> searchLauncher;
     private PermissionHelper permissionHelper;
 
     private String currentUrl = "";
@@ -116,19 +116,18 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
         shieldPref = BrowserStats.getInstance(this);
         tabStore = TabManager.getInstance(this);
 
-        app.ui.EdgeToEdge.setupEdgeToEdge(this, !settingsPref.isNight());
-        app.ui.EdgeToEdge.applyStatusBarsTopPadding(binding.addressBar);
-        app.ui.EdgeToEdge.applyNavigationBarsBottomPadding(binding.toolbar);
+        EdgeToEdge.setupEdgeToEdge(this, !settingsPref.isNight());
+        EdgeToEdge.applyStatusBarsTopPadding(binding.addressBar);
+        EdgeToEdge.applyNavigationBarsBottomPadding(binding.toolbar);
 
         initTab();
         // Must be registered during onCreate; ActivityResult launchers cannot be registered once
         // the activity is started.
-        activityResultLauncher = registerForActivityResult(
+        searchLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), this::onSearchResult);
         permissionHelper = new PermissionHelper(this, saved);
         setupWebView();
-        binding.browserScroll.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, oR, ob) ->
-                onLayoutChange(v, l, t, r, b, ol, ot, oR, ob));
+        binding.browserScroll.addOnLayoutChangeListener(this::onLayoutChange);
         bindFindBar();
         bindClickListeners();
         registerDownloadReceiver();
@@ -292,17 +291,17 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
                 startY[0] = event.getY();
                 v.getParent().requestDisallowInterceptTouchEvent(true);
             }else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-                boolean canScrollUp = false;
+                boolean keepGesture = false;
                 // Finger moving up: the WebView keeps the gesture only once the outer scroll has
                 // reached its bottom and the page itself can still scroll down.
                 if (startY[0] - event.getY() > 0) { // 手指正在向上滑动（内容向下移动）
-                    canScrollUp = !binding.browserScroll.canScrollVertically(1) && wv.canScrollVertically(1);
+                    keepGesture = !binding.browserScroll.canScrollVertically(1) && wv.canScrollVertically(1);
                 } else { // 手指向下滑动（内容向上移动）
-                    canScrollUp = wv.canScrollVertically(-1);
+                    keepGesture = wv.canScrollVertically(-1);
                 }
                 // Two or more pointers (pinch zoom) always stay with the WebView. startY is then
                 // reset, so direction is judged per move step, not from the first touch.
-                v.getParent().requestDisallowInterceptTouchEvent(event.getPointerCount() > 1 || canScrollUp);
+                v.getParent().requestDisallowInterceptTouchEvent(event.getPointerCount() > 1 || keepGesture);
                 startY[0] = event.getY();
             }else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 v.getParent().requestDisallowInterceptTouchEvent(false);
@@ -410,8 +409,8 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
 
     private void bindFindBar() {
         binding.findInput.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence s, int start, int c, int a) {}
-            @Override public void onTextChanged(CharSequence s, int start, int b, int c) {}
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable s) {
                 String query = s.toString();
@@ -458,7 +457,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
 
     private void onSearchResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-            String url = result.getData().getStringExtra("url");
+            String url = result.getData().getStringExtra(SearchActivity.EXTRA_URL);
             if (!TextUtils.isEmpty(url)) {
                 loadUrl(url);
             }
@@ -470,8 +469,9 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
      * the first layout are skipped, and requestLayout runs only on a real change, so this listener
      * does not trigger itself again.
      */
-    private void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int oR, int ob) {
-        int viewPortHeight = b - t;
+    private void onLayoutChange(View view, int left, int top, int right, int bottom,
+                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        int viewPortHeight = bottom - top;
         if (viewPortHeight <= 0) return;
         ViewGroup.LayoutParams lp = binding.webViewport.getLayoutParams();
         if (lp.height != viewPortHeight) {
@@ -820,7 +820,7 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
     }
 
     @Override
-    public void onFontSizeSelected(int percent) {
+    public void onFontSizeSelected(int sizeIndex) {
         // 按设置中的字号比例更新 WebView 文字缩放
         binding.webView.getSettings().setTextZoom(Math.round(settingsPref.getFontScale() * 100));
     }
@@ -1022,9 +1022,9 @@ public class BrowserActivity extends BaseActivity implements ToolMenuFragment.To
     }
     private void onSearchClick(View view) {
         Intent intent = new Intent(this, SearchActivity.class);
-        intent.putExtra("initial", binding.webView.getUrl());
-        intent.putExtra("incognito", incognito);
-        activityResultLauncher.launch(intent);
+        intent.putExtra(SearchActivity.EXTRA_QUERY, binding.webView.getUrl());
+        intent.putExtra(SearchActivity.EXTRA_INCOGNITO, incognito);
+        searchLauncher.launch(intent);
     }
 
     private void onReloadClick(View view) {

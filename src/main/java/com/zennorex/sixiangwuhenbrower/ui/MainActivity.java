@@ -41,19 +41,19 @@ public class MainActivity extends BaseActivity {
             R.drawable.ic_gem_selector, R.drawable.ic_shield_selector, R.drawable.ic_me_selector};
 
     public ActivityMainBinding binding;
-    public final Handler handler2 = new Handler(Looper.getMainLooper());
+    public final Handler tabHandler = new Handler(Looper.getMainLooper());
     public TabSelector tabController;
-    public ActivityResultLauncher pinLockLauncher;
+    public ActivityResultLauncher<Intent> pinLockLauncher;
     public int lastNotifiedTab = -1;
     public TabLayout.OnTabSelectedListener tabListener;
     public ViewPager2.OnPageChangeCallback pageListener;
 
     /**
-     * Tells the controller whether the PIN screen launched by onPageCommit succeeded. Only
+     * Tells the controller whether the PIN screen launched by requestUnlock succeeded. Only
      * RESULT_OK counts.
      */
     private void onPinLockResult(ActivityResult result) {
-        tabController.resolvePending(result.getResultCode() == RESULT_OK);
+        tabController.resolveUnlock(result.getResultCode() == RESULT_OK);
     }
 
     public static void startWithSegment(Context context, int segmentIndex) {
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
         int pending = savedInstanceState == null ? -1 : savedInstanceState.getInt("main_pending_locked_tab", -1);
         tabController = new TabSelector(new TabSelector.SelectorHost() {
             @Override
-            public boolean canSwitch() {
+            public boolean isLocked() {
                 return PinLockState.getInstance(MainActivity.this)
                         .areTabsLocked(BrowserSettings.getInstance(MainActivity.this));
             }
@@ -155,25 +155,25 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageCommit(int index) {
+            public void requestUnlock(int index) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 Intent intent = new Intent(MainActivity.this, PinLockActivity.class);
-                intent.putExtra("mode", "unlock");
+                intent.putExtra(PinLockActivity.EXTRA_MODE, PinLockActivity.MODE_UNLOCK);
                 // Index 1 unlocks into "tabs"; any other locked index unlocks into "collect".
-                intent.putExtra("next", index == 1 ? "tabs" : "collect");
+                intent.putExtra(PinLockActivity.EXTRA_NEXT, index == 1 ? "tabs" : "collect");
                 pinLockLauncher.launch(intent);
             }
 
             @Override
             public void post(Runnable runnable) {
-                handler2.post(runnable);
+                tabHandler.post(runnable);
             }
 
             @Override
             public void removeCallbacks(Runnable runnable) {
-                handler2.removeCallbacks(runnable);
+                tabHandler.removeCallbacks(runnable);
             }
         }, tabTitles.length, initial, pending);
         HomePagerAdapter adapter = new HomePagerAdapter(this);

@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         switchMode(incognito);
         // Bound to the view lifecycle, so the listener is dropped with the view and registered
         // again in each initViews.
-        getParentFragmentManager().setFragmentResultListener("engine_changed", getViewLifecycleOwner(), (h, b) -> {
+        getParentFragmentManager().setFragmentResultListener("engine_changed", getViewLifecycleOwner(), (requestKey, result) -> {
             updateEngineView();
             showToast(getString(R.string.engine_switched_fmt, BrowserUtils.findEngine(settingsPref.getEngine()).name));
         });
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
     public final void openSearch() {
         Intent intent = new Intent(requireContext(), SearchActivity.class);
         // Private mode is read at launch time from settings, not from the feed tab field.
-        intent.putExtra("incognito", settingsPref.isIncognito());
+        intent.putExtra(SearchActivity.EXTRA_INCOGNITO, settingsPref.isIncognito());
         searchLauncher.launch(intent);
     }
 
@@ -370,8 +370,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         if (binding == null || !isAdded()) return;
         // Cancelled searches and results without data are ignored, and so is an empty url.
         if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
-        String url = result.getData().getStringExtra("url");
-        String title = result.getData().getStringExtra("title");
+        String url = result.getData().getStringExtra(SearchActivity.EXTRA_URL);
+        String title = result.getData().getStringExtra(SearchActivity.EXTRA_TITLE);
         if (url != null && !url.isEmpty()) {
             BrowserActivity.start(requireContext(), url, title, settingsPref.isIncognito());
         }
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         dismissToolMenu();
         openScanner();
     }
-    @Override public void takeScreenshot() { takeScreenshot3(); }
+    @Override public void takeScreenshot() { captureScreenshot(); }
     @Override public void addBookmark() {}
     @Override public void openFind() {}
     @Override public void changeFont() {
@@ -501,12 +501,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements T
         sheet.show(getParentFragmentManager(), "font");
     }
     @Override public boolean hasPage() { return false; }
-    @Override public void onFontSizeSelected(int ratio) {
+    @Override public void onFontSizeSelected(int sizeIndex) {
         // Nothing happens once detached. Otherwise the activity is recreated.
         if (!isAdded() || getActivity() == null) return;
         getActivity().recreate();
     }
-    public final void takeScreenshot3() {
+    public final void captureScreenshot() {
         View root = requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         if (root == null || root.getWidth() <= 0 || root.getHeight() <= 0) {
             showToast(getString(R.string.toast_screenshot_failed));
